@@ -46,6 +46,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.sytavo.mall.BaseApplication;
 import com.sytavo.mall.R;
 import com.sytavo.mall.activity.n95.ZTListActivity;
+import com.sytavo.mall.activity.takeout.MoreCommentActivity;
 import com.sytavo.mall.adapter.BaseRecyclerAdapter;
 import com.sytavo.mall.adapter.SmartViewHolder;
 import com.sytavo.mall.api.ICart;
@@ -881,7 +882,7 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
                 break;
             case R.id.tvMoreComment:
                 if (tvMoreComment.getTag() != null)
-                    GoodsCommentActivity.startActivity(this, gId);
+                    MoreCommentActivity.startActivity(this, gId, shop_url);
                 break;
             case R.id.rlayServiceDes:
                 if (rlayServiceDes.getTag() != null) {

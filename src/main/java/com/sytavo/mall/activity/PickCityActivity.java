@@ -153,7 +153,7 @@ public class PickCityActivity extends BaseActivity implements IHttpResult {
         // Without network the screen cannot load and closes at once.
         if (BaseApplication.getInstance().isNetworkAvailable()) {
             OtherImpl otherImpl = new OtherImpl();
-            LinkedHashMap<Object, Object> paramsMap = new LinkedHashMap<>();
+            LinkedHashMap<String, String> paramsMap = new LinkedHashMap<>();
             otherImpl.shopaddresslist(this, paramsMap, this);
         } else {
             ToastUtil.getToastUtil().showToast(getApplicationContext(), "当前网络无法加载数据，请切换网络");

@@ -77,6 +77,8 @@ public class PinTuanGoodsInfoActivity extends BaseActivity implements IHttpResul
     TextView tvLeft;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.tvRight)
+    TextView tvRight;
     @BindView(R.id.convenientBanner)
     ConvenientBanner convenientBanner;
     @BindView(R.id.tvGoodsName)

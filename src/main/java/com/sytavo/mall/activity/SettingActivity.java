@@ -137,13 +137,13 @@ public class SettingActivity extends BaseActivity implements IHttpResult {
     private void updateVersion() {
         OtherImpl otherImpl = new OtherImpl();
         // Both requests send an empty parameter map.
-        Map<String, Object> reqMap = new LinkedHashMap<>();
+        LinkedHashMap<String, String> reqMap = new LinkedHashMap<>();
         otherImpl.updateVersion(SettingActivity.this, reqMap, this);
     }
 
     private void logout() {
         UserImpl mUserImpl = new UserImpl();
-        Map<String, Object> reqMap = new LinkedHashMap<>();
+        LinkedHashMap<String, String> reqMap = new LinkedHashMap<>();
         mUserImpl.logout(SettingActivity.this, reqMap, this);
     }
 

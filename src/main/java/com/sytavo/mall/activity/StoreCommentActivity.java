@@ -159,7 +159,7 @@ public class StoreCommentActivity extends BaseActivity implements IHttpResult {
                 tvInfo.setText(com + "");
                 // headimgurl is imageRootPath plus the relative avatar path from the comment.
                 GlideUtils.getGlideUtils().loadGlide(StoreCommentActivity.this.getApplicationContext(), headimgurl, R.mipmap.bg_334, ivHead);
-                int level = model.getLevel();  //评分
+                float level = model.getLevel();  //评分
                 ratingBar.setRating(level);
 
                 //初始化 rvPic

@@ -149,6 +149,8 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
     TextView rvNoneComment;
     @BindView(R.id.web)
     WebView web;
+    @BindView(R.id.rvNoneInfo)
+    TextView rvNoneInfo;
     @BindView(R.id.llayWeb)
     LinearLayout llayWeb;
     @BindView(R.id.llayFooter)

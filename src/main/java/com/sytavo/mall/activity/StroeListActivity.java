@@ -270,7 +270,7 @@ public class StroeListActivity extends BaseActivity implements CompoundButton.On
                     distance = "0m";
                 }
 
-                int level = model.getLevel();
+                float level = model.getLevel();
                 ratingBar.setRating(level);
                 tvHot.setText(distance);
                 tvPrice.setText(payMoney);

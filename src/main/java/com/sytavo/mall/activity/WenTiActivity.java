@@ -79,7 +79,7 @@ public class WenTiActivity extends BaseActivity implements IHttpResult {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String content = mAdapter.mList.get(position).getContent();
                 String title = mAdapter.mList.get(position).getName();
-                WenTiInfoActivity.startActivity(WenTiActivity.this, content,title);
+                WebLoadStrPublicActivity.startActivity(WenTiActivity.this, content,title);
             }
         });
 

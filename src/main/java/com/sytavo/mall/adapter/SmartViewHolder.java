@@ -65,9 +65,10 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
         }
     }
 
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         // An id of 0 returns the row view itself.
-        return (id == 0) ? this.itemView : itemView.findViewById(id);
+        return (T) ((id == 0) ? this.itemView : itemView.findViewById(id));
     }
 
 

@@ -36,7 +36,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.sytavo.mall.BaseApplication;
 import com.sytavo.mall.R;
 import com.sytavo.mall.activity.BaseActivity;
-import com.sytavo.mall.activity.GoodsCategoriesNewActivity;
+import com.sytavo.mall.activity.GoodsCategoriesActivity;
 import com.sytavo.mall.activity.GoodsInfoActivity;
 import com.sytavo.mall.activity.MainActivity;
 import com.sytavo.mall.activity.SearchGoodsActivity;
@@ -907,7 +907,7 @@ public class HomeFragment extends LazyFragment implements IHttpResult,OnItemClic
                             SearchGoodsActivity.startActivity(mActivity,"","",type_id);
                             break;
                         case 4://分类
-                            GoodsCategoriesNewActivity.startActivity(mActivity);
+                            GoodsCategoriesActivity.startActivity(mActivity);
                             break;
                         case 6:
                             HomeNewAreaActivity.startActivity((Activity)context);

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.sytavo.mall.BaseApplication;
 import com.sytavo.mall.R;
-import com.sytavo.mall.activity.GoodsCategoriesNewActivity;
+import com.sytavo.mall.activity.GoodsCategoriesActivity;
 import com.sytavo.mall.activity.LoginActivity;
 import com.sytavo.mall.activity.MainActivity;
 import com.sytavo.mall.activity.MsgManagerActivity;
@@ -358,7 +358,7 @@ public class HomeNewFragment extends LazyFragment implements IHttpResult {
 			SearchGoodsActivity.startActivity(mActivity, "", "", "");
 			break;
 		case R.id.tvMoreTye:
-			GoodsCategoriesNewActivity.startActivity(mActivity);
+			GoodsCategoriesActivity.startActivity(mActivity);
 			break;
 		}
 	}

@@ -253,7 +253,7 @@ public class MyOrderFragment extends Fragment implements IHttpResult {
                 int change_status=model.getChange_status();
                 String orderno=model.getOrderno();
                 String orderid=model.getId();
-                String paymethod=model.getPaymethod();
+                int paymethod=model.getPaymethod();
                 String str="";
 
                 // Maps change_status 0 to 4 to a label and its buttons. Any other value leaves the

@@ -217,7 +217,7 @@ public class SecondsKillListActivity extends BaseActivity implements IHttpResult
     }
 
     public void ticketmarket() {
-        Map<String, String> params = new LinkedHashMap<>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
         // Sends no parameters; the reply comes back through result() with request type 1.
         new KillImpl().spikelist(this, params, this);
     }

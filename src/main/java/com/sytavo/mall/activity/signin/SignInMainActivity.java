@@ -259,13 +259,13 @@ public class SignInMainActivity extends BaseActivity implements IHttpResult {
     void signin() {
         SigninImpl signinImpl = new SigninImpl();
         // Sent with no parameters.
-        Map<String, String> params = new LinkedHashMap<>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
         signinImpl.signin(this, params, this);
     }
 
     void usersignin() {
         SigninImpl signinImpl = new SigninImpl();
-        Map<String, String> params = new LinkedHashMap<>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
         signinImpl.usersignin(this, params, this);
     }
 

@@ -780,7 +780,7 @@ public class FoodInfoActivity extends BaseActivity implements IHttpResult, OnIte
                     }
                 });
 
-                String monthsale = model.getMonthsale();
+                String monthsale = String.valueOf(model.getMonthsale());
                 monthsale = "月销" + monthsale + "份";
                 tvSaleNum.setText(monthsale);
 

@@ -101,6 +101,8 @@ public class OrderingFoodIndexActivity extends BaseActivity implements Observabl
     DetailScrollView scrollView;
     @BindView(R.id.ivStore)
     ImageView ivStore;
+    @BindView(R.id.rlayTitle)
+    RelativeLayout rlayTitle;
     @BindView(R.id.tvStoreName)
     TextView tvStoreName;
     @BindView(R.id.ratingBar)

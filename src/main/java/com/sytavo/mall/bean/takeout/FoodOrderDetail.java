@@ -576,6 +576,7 @@ public class FoodOrderDetail implements Serializable {
         private String id;
         private String wareid;
         private String ware_name;
+        private String sizename;
         private String pic;
         /**
          * price and num are Strings while actual_cost is a double. A line total needs both parsed,
@@ -634,6 +635,10 @@ public class FoodOrderDetail implements Serializable {
 
         public String getWare_name() {
             return ware_name;
+        }
+
+        public String getSizename() {
+            return sizename;
         }
 
         public void setPic(String pic) {

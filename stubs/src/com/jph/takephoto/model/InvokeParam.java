@@ -1,0 +1,31 @@
+// Stand-in for the TakePhoto library's InvokeParam: a TakePhoto call held back until permissions are answered.
+package com.jph.takephoto.model;
+
+import java.lang.reflect.Method;
+
+/**
+ * 一次被拦截的 TakePhoto 调用
+ */
+public class InvokeParam {
+    private final Object proxy;
+    private final Method method;
+    private final Object[] args;
+
+    public InvokeParam(Object proxy, Method method, Object[] args) {
+        this.proxy = proxy;
+        this.method = method;
+        this.args = args;
+    }
+
+    public Object getProxy() {
+        return proxy;
+    }
+
+    public Method getMethod() {
+        return method;
+    }
+
+    public Object[] getArgs() {
+        return args;
+    }
+}

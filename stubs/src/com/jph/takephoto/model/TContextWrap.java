@@ -1,0 +1,23 @@
+// Stand-in for the TakePhoto library's TContextWrap: the activity a TakePhoto call runs for.
+package com.jph.takephoto.model;
+
+import android.app.Activity;
+
+/**
+ * 调用方的 Activity
+ */
+public class TContextWrap {
+    private final Activity activity;
+
+    private TContextWrap(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static TContextWrap of(Activity activity) {
+        return new TContextWrap(activity);
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+}

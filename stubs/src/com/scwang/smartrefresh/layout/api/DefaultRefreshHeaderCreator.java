@@ -1,0 +1,21 @@
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+/*
+ * Stand-in for the unserved SmartRefreshLayout 1.x library: api.DefaultRefreshHeaderCreator, written from the app's calls.
+ */
+
+/**
+ * Builds the header of every refresh layout. The 2.x layout calls the 2.x method, which hands
+ * on to the 1.x one with the 1.x layout type.
+ */
+public interface DefaultRefreshHeaderCreator extends com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator {
+
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+
+    @Override
+    default com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        return createRefreshHeader(context, (RefreshLayout) layout);
+    }
+}

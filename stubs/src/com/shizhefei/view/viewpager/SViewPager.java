@@ -1,0 +1,39 @@
+package com.shizhefei.view.viewpager;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/*
+ * Stand-in for the unserved shizhefei ViewPagerIndicator library: viewpager.SViewPager, written from the app's calls.
+ */
+
+/**
+ * A ViewPager whose swiping can be turned off, leaving page changes to the code.
+ */
+public class SViewPager extends ViewPager {
+    private boolean canScroll = true;
+
+    public SViewPager(Context context) {
+        super(context);
+    }
+
+    public SViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return canScroll && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return canScroll && super.onTouchEvent(ev);
+    }
+}

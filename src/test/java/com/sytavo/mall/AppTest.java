@@ -38,7 +38,13 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        try {
+            // Runs what the last clicks posted: ButterKnife re-enables clicks, for every later
+            // test in this JVM too, from a post on the main looper.
+            idle();
+        } finally {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (answers come from Volley's threads). */

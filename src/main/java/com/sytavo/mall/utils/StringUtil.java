@@ -32,12 +32,15 @@ public class StringUtil {
 
     /**
      * Returns a copy of params with the system parameters every request carries: source
-     * ("android") and source_key (the stored device id).
+     * ("android") and source_key (the stored device id), unless the caller set its own (a
+     * sign-in platform and its account key).
      */
     public static LinkedHashMap<String, String> appendSysParams(LinkedHashMap<String, String> params) {
         LinkedHashMap<String, String> all = new LinkedHashMap<>(params);
-        all.put("source", "android");
-        all.put("source_key", SystemPreferences.getString(MyConfig.KEY_DEVICES_ID));
+        if (!all.containsKey("source")) {
+            all.put("source", "android");
+            all.put("source_key", SystemPreferences.getString(MyConfig.KEY_DEVICES_ID));
+        }
         return all;
     }
 

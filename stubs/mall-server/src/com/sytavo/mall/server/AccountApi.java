@@ -44,7 +44,7 @@ class AccountApi {
             String captcha = st.captchas.get(r.s("source_key"));
             if (captcha == null || !captcha.equalsIgnoreCase(r.s("verifyCode"))) return fail("图形验证码错误");
             st.captchas.remove(r.s("source_key"));
-            String code = MallServer.randomDigits(st.random, 6);
+            String code = MallServer.randomDigits(st.random, 4);
             st.smsCodes.put(phone, code);
             MallServer.log("SMS to " + phone + ": your code is " + code);
             return ok("验证码已发送", "");

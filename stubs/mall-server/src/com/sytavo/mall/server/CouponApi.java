@@ -42,7 +42,7 @@ class CouponApi {
         JsonObject o = c.deepCopy();
         o.addProperty("coupon_id", str(c, "id"));
         o.addProperty("shengyu", (int) (num(c, "total") - num(c, "sold")));
-        o.addProperty("marketing_price", str(c, "price"));
+        o.addProperty("marketing_price", ""); // a seconds-kill price only (COUPONSPIKEWARELIST)
         o.addProperty("expire_soon", 0);
         o.addProperty("timestatus", 1);
         o.addProperty("tip", num(c, "least_cost") > 0 ? "满" + fmt(num(c, "least_cost")) + "可用" : "无门槛");
@@ -81,9 +81,11 @@ class CouponApi {
             Predicate<JsonObject> p = c -> (kind.isEmpty() || kind.equals("0") || str(c, "coupon_type").equals(kind)) && num(c, "total") > num(c, "sold");
             JsonObject o = new JsonObject();
             o.addProperty("imageRootPath", mall.root());
-            o.add("couponlist", couponItems(st, r, c -> p.test(c) && num(c, "shopid_base") == 0));
+            // shopid_base "0" keeps the mall coupons only, "1" the local (store) coupons only.
+            String base = r.s("shopid_base");
+            o.add("couponlist", couponItems(st, r, c -> p.test(c) && num(c, "shopid_base") == 0 && !base.equals("1")));
             JsonArray shops = new JsonArray();
-            for (JsonObject s : st.filter("shops", s -> true)) {
+            for (JsonObject s : st.filter("shops", s -> !base.equals("0"))) {
                 JsonArray cs = couponItems(st, r, c -> p.test(c) && str(c, "shopid_base").equals(str(s, "id")));
                 if (cs.size() == 0) continue;
                 JsonObject so = s.deepCopy();
@@ -148,7 +150,8 @@ class CouponApi {
                 ord.addProperty("userid", r.userId());
                 ord.addProperty("coupon_id", str(c, "id"));
                 ord.addProperty("num", n);
-                ord.addProperty("cost", num(c, "price") * n);
+                List<JsonObject> spike = st.filter("spikes", x -> running(x) && x.getAsJsonArray("couponids").contains(c.get("id")));
+                ord.addProperty("cost", num(c, "price") * n * (spike.isEmpty() ? 1 : num(spike.get(0), "discount")));
                 ord.addProperty("status", 0);
                 ord.addProperty("user_code", MallServer.randomDigits(st.random, 12));
                 st.list("couponOrders").add(ord);
@@ -249,7 +252,7 @@ class CouponApi {
                 JsonObject i = new JsonObject();
                 i.addProperty("id", str(s, "id"));
                 i.addProperty("starttime", str(s, "starttime").substring(11, 16));
-                boolean on = State.now().compareTo(str(s, "starttime")) >= 0 && State.now().compareTo(str(s, "endtime")) < 0;
+                boolean on = running(s);
                 i.addProperty("status", on ? 1 : 0);
                 i.addProperty("timestatus", on ? 1 : 0);
                 i.addProperty("tip", on ? "抢购中" : "即将开始");
@@ -265,8 +268,8 @@ class CouponApi {
             JsonObject s = st.find("spikes", "id", r.any("marketing_id", "id"));
             if (s == null) return fail("活动不存在");
             JsonArray a = new JsonArray();
-            for (JsonElement e : mall.seckillWares()) a.add(e);
-            for (JsonElement e : a) e.getAsJsonObject().addProperty("timestatus", 1);
+            for (JsonElement e : mall.seckillWares(s)) a.add(e);
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("timestatus", running(s) ? 1 : 2);
             return ok(State.arr(State.page(toList(a), r.page(), r.pageSize())));
         });
         server.on("COUPONSPIKEWARELIST", r -> {
@@ -277,6 +280,8 @@ class CouponApi {
                 JsonObject c = item(st, st.find("coupons", "id", id.getAsString()));
                 c.addProperty("marketing_price", fmt(num(c, "price") * num(s, "discount")));
                 c.addProperty("marketing_id", str(s, "id"));
+                c.addProperty("sold", (int) (num(c, "sold") * 100 / num(c, "total")));
+                c.addProperty("timestatus", running(s) ? 1 : 2);
                 a.add(c);
             }
             return ok(State.arr(State.page(toList(a), r.page(), r.pageSize())));
@@ -289,6 +294,11 @@ class CouponApi {
         JsonObject c = st.find("coupons", "id", str(ord, "coupon_id"));
         for (int i = 0; i < num(ord, "num"); i++) issue(r, c, str(ord, "orderno")).addProperty("user_code", str(ord, "user_code"));
         ord.addProperty("issued", 1);
+    }
+
+    /** Whether a seconds-kill slot is on now. */
+    static boolean running(JsonObject s) {
+        return State.now().compareTo(str(s, "starttime")) >= 0 && State.now().compareTo(str(s, "endtime")) < 0;
     }
 
     static List<JsonObject> toList(JsonArray a) {

@@ -378,7 +378,7 @@ class DrawApi {
                 gi.addProperty("title", str(g, "name"));
                 gi.addProperty("vice_title", "签到好礼");
                 gi.addProperty("pic", str(g, "pic"));
-                gi.addProperty("type", 2);
+                gi.addProperty("type", 3);
                 list.add(gi);
             }
             out.add("list", list);
@@ -404,7 +404,7 @@ class DrawApi {
                 info.addProperty("name", str(p, "name"));
                 info.addProperty("types_size_value_ids", w == null ? "" : str(MallApi.size(w, ""), "types_size_value_ids"));
                 info.addProperty("is_receive", (int) num(p, "is_receive"));
-                info.addProperty("type", 2);
+                info.addProperty("type", 3);
                 JsonArray pl = new JsonArray();
                 pl.add(info);
                 i.add("prizelist", pl);
@@ -453,7 +453,7 @@ class DrawApi {
             if (r.user == null) return notLoggedIn();
             JsonObject o = st.find("orders", "orderno", r.s("orderno"));
             if (o == null || !str(o, "userid").equals(r.userId())) return fail("订单不存在");
-            if (num(o, "change_status") == 0) return fail("订单未支付");
+            if (num(o, "change_status") == 0 && !str(o, "order_type").equals("2")) return fail("订单未支付");
             if (!o.has("sequence_code")) o.addProperty("sequence_code", MallServer.randomDigits(st.random, 6));
             JsonObject shop = st.find("shops", "id", str(o, "give_shopid"));
             JsonObject c = new JsonObject();

@@ -186,13 +186,13 @@ class LocalApi {
                     && (r.s("is_comment").isEmpty() || str(o, "is_comment").equals(r.s("is_comment")))
                     && (r.s("is_return").isEmpty() || str(o, "is_return").equals(r.s("is_return"))));
             l.sort(State.byNum("id").reversed());
+            l.replaceAll(LocalApi::asShown);
             return ok(mall.withRoot("orderlist", State.arr(State.page(l, r.page(), r.pageSize()))));
         });
         server.on("OFFLINEORDERDETAIL", r -> {
             JsonObject o = myStoreOrder(r);
             if (o == null) return r.user == null ? notLoggedIn() : fail("订单不存在");
-            JsonObject b = o.deepCopy();
-            b.addProperty("money_end", (int) num(o, "pay_cost"));
+            JsonObject b = asShown(o);
             b.addProperty("juli", (long) distance(r, o));
             return ok(mall.withRoot("bean", b));
         });
@@ -420,7 +420,7 @@ class LocalApi {
     List<JsonObject> shops(Req r, boolean any) {
         String name = r.s("store_name");
         Set<String> labels = MallApi.set(r.any("labelids", "labelid"));
-        JsonObject coupon = r.s("effective_shop").isEmpty() ? null : st.find("coupons", "id", r.s("effective_shop"));
+        Set<String> effective = MallApi.set(r.s("effective_shop")); // a coupon's effective_shop: the shop ids it applies to
         double range = r.d("range", 0);
         List<JsonObject> l = new java.util.ArrayList<>();
         for (JsonObject s : st.filter("shops", s -> true
@@ -431,7 +431,7 @@ class LocalApi {
                 && (r.s("business_district").isEmpty() || str(s, "business_zone").equals(r.s("business_district")))
                 && (!"1".equals(r.s("choiceness")) || num(s, "choiceness") == 1)
                 && (labels.isEmpty() || labels.contains(str(s, "labelid")) || labels.contains("0"))
-                && (coupon == null || num(coupon, "shopid_base") == 0 || str(coupon, "shopid_base").equals(str(s, "id"))))) {
+                && (effective.isEmpty() || effective.contains(str(s, "id"))))) {
             JsonObject o = s.deepCopy();
             o.addProperty("juli", (long) distance(r, s));
             if (range > 0 && num(o, "juli") > range * 1000) continue;
@@ -495,6 +495,14 @@ class LocalApi {
         o.addProperty("point", fmt(beans));
         o.addProperty("pay_cost", fmt(Math.round((cost - coupon - beans / perYuan) * 100) / 100.0));
         return o;
+    }
+
+    /** A store order as the app reads it: status 1 unpaid, 2 paid, 4 refund asked (kept here as 0, 1, 2); money_end 0 = not settled. */
+    private static JsonObject asShown(JsonObject o) {
+        JsonObject b = o.deepCopy();
+        b.addProperty("status", new int[]{1, 2, 4}[(int) num(o, "status")]);
+        b.addProperty("money_end", 0);
+        return b;
     }
 
     private JsonObject myStoreOrder(Req r) {

@@ -90,7 +90,7 @@ class MallApi {
             o.addProperty("new_zone_content", "新用户专享价");
             o.addProperty("new_zone_pic2", "newzone.png");
             o.addProperty("poster", "newzone_poster.png");
-            o.addProperty("url", "");
+            o.addProperty("url", server.getUrl() + "newbornzone?from=share");
             o.addProperty("rule", "每位新用户限购一次");
             List<JsonObject> zone = wares(w -> num(w, "is_newborn_zone") == 1);
             o.add("newborn_zone_list", State.arr(zone));
@@ -222,7 +222,8 @@ class MallApi {
                 && (!newborn || num(w, "is_newborn_zone") == 1));
         Comparator<JsonObject> c;
         switch (r.s("ware_order")) {
-            case "1": c = Comparator.comparing((JsonObject w) -> str(w, "createtime")).reversed(); break;
+            case "0": c = State.byNum("min_price").reversed(); break;
+            case "1": c = State.byNum("min_price"); break;
             case "2": c = State.byNum("salenum").reversed(); break;
             case "3": c = State.byNum("degreeofheat").reversed(); break;
             case "8": c = State.byNum("min_price").reversed(); break;
@@ -328,24 +329,30 @@ class MallApi {
         return a;
     }
 
+    /** The wares of the seconds-kill slots running now. */
     JsonArray seckillWares() {
         JsonArray a = new JsonArray();
-        for (JsonObject s : st.filter("spikes", x -> true)) {
-            for (JsonElement id : s.getAsJsonArray("wareids")) {
-                JsonObject w = st.find("wares", "id", id.getAsString());
-                JsonObject o = new JsonObject();
-                o.addProperty("id", str(w, "id"));
-                o.addProperty("pic", str(w, "pic"));
-                o.addProperty("name", str(w, "name"));
-                o.addProperty("subheading", str(w, "subheading"));
-                o.addProperty("min_price", str(w, "min_price"));
-                o.addProperty("marketing_price", fmt(num(w, "min_price") * num(s, "discount")));
-                o.addProperty("sold", str(w, "sold"));
-                o.addProperty("status", 1);
-                o.addProperty("is_sellout", stock(w) > 0 ? 0 : 1);
-                o.addProperty("waretypetwo_name", "");
-                a.add(o);
-            }
+        for (JsonObject s : st.filter("spikes", CouponApi::running)) a.addAll(seckillWares(s));
+        return a;
+    }
+
+    /** The wares of a seconds-kill slot, sold as a percentage of sold and left. */
+    JsonArray seckillWares(JsonObject s) {
+        JsonArray a = new JsonArray();
+        for (JsonElement id : s.getAsJsonArray("wareids")) {
+            JsonObject w = st.find("wares", "id", id.getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(w, "id"));
+            o.addProperty("pic", str(w, "pic"));
+            o.addProperty("name", str(w, "name"));
+            o.addProperty("subheading", str(w, "subheading"));
+            o.addProperty("min_price", str(w, "min_price"));
+            o.addProperty("marketing_price", fmt(num(w, "min_price") * num(s, "discount")));
+            o.addProperty("sold", (int) (num(w, "salenum") * 100 / Math.max(1, num(w, "salenum") + stock(w))));
+            o.addProperty("status", 1);
+            o.addProperty("is_sellout", stock(w) > 0 ? 0 : 1);
+            o.addProperty("waretypetwo_name", "");
+            a.add(o);
         }
         return a;
     }
@@ -387,7 +394,7 @@ class MallApi {
     /** The size of a ware with these size value ids (the first one when none is given). */
     static JsonObject size(JsonObject w, String sizeIds) {
         for (JsonElement e : w.getAsJsonArray("size_value_list")) {
-            if (str(e.getAsJsonObject(), "types_size_value_ids").equals(sizeIds)) return e.getAsJsonObject();
+            if (str(e.getAsJsonObject(), "types_size_value_ids").equals("," + sizeIds.replaceAll("^,|,$", "") + ",")) return e.getAsJsonObject();
         }
         return sizeIds.isEmpty() ? w.getAsJsonArray("size_value_list").get(0).getAsJsonObject() : null;
     }
@@ -416,7 +423,7 @@ class MallApi {
         o.addProperty("price", num(size, "price"));
         o.addProperty("stock", str(size, "stock"));
         o.addProperty("point", str(size, "point"));
-        o.addProperty("discount", 0);
+        o.addProperty("discount", num(size, "price"));
         o.addProperty("restricted_number", (int) num(w, "restriction_quantity"));
         o.addProperty("couponlist", "");
         o.addProperty("marketing_id", "");

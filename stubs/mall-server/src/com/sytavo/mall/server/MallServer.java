@@ -166,11 +166,31 @@ public class MallServer {
         }
     }
 
+    /** Records the user's sign-ins on each of the given number of days before today. Test code only. */
+    public void signedInBefore(String phone, int days) {
+        synchronized (state) {
+            String id = State.str(state.userByPhone(phone), "id");
+            for (int i = 1; i <= days; i++) {
+                JsonObject s = new JsonObject();
+                s.addProperty("key", id + "@" + java.time.LocalDate.now().minusDays(i));
+                s.addProperty("userid", id);
+                state.list("signins").add(s);
+            }
+        }
+    }
+
     /** A copy of the user with this phone as the server holds it, or null. */
     public JsonObject user(String phone) {
         synchronized (state) {
             JsonObject u = state.userByPhone(phone);
             return u == null ? null : u.deepCopy();
+        }
+    }
+
+    /** The data file's object under key (e.g. "version"), live: a test may change what comes next. Test code only. */
+    public JsonObject data(String key) {
+        synchronized (state) {
+            return state.obj(key);
         }
     }
 

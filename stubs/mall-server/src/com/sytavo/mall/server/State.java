@@ -65,7 +65,7 @@ class State {
             JsonObject v = new JsonObject();
             v.addProperty("id", id);
             v.addProperty("types_size_ids", "1");
-            v.addProperty("types_size_value_ids", id);
+            v.addProperty("types_size_value_ids", "," + id + ",");
             v.addProperty("price", fmt(price));
             v.addProperty("point", "0");
             v.addProperty("discount", "0");

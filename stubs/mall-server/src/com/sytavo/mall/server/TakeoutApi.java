@@ -323,6 +323,11 @@ class TakeoutApi {
         List<JsonObject> l = local.shops(r, true);
         l.removeIf(s -> num(s, "takeout") != 1 || ("1".equals(r.s("recommend_shop")) && num(s, "choiceness") != 1)
                 || (!r.s("consumption").isEmpty() && num(s, "mean") > r.d("consumption", 0)));
+        switch (r.s("order_by")) { // the takeout sorts: 6 best rated first, 7 / 8 mean per person high to low / low to high
+            case "6": l.sort(State.byNum("level").reversed()); break;
+            case "7": l.sort(State.byNum("mean").reversed()); break;
+            case "8": l.sort(State.byNum("mean")); break;
+        }
         for (JsonObject s : l) {
             s.addProperty("juli", String.valueOf((long) num(s, "juli")));
             s.addProperty("discount_names", "");

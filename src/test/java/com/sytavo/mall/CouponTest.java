@@ -1,0 +1,279 @@
+package com.sytavo.mall;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.sytavo.mall.bean.MUser;
+import com.sytavo.mall.config.MyConfig;
+import com.sytavo.mall.db.SystemPreferences;
+import com.sytavo.mall.activity.MainActivity;
+import com.sytavo.mall.activity.SearchGoodsActivity;
+import com.sytavo.mall.activity.StroeListActivity;
+import com.sytavo.mall.activity.qjsh.MyQuanListActivity;
+import com.sytavo.mall.activity.qjsh.QuanBuyInfoActivity;
+import com.sytavo.mall.activity.qjsh.QuanHXInfoActivity;
+import com.sytavo.mall.activity.qjsh.QuanInfoActivity;
+import com.sytavo.mall.activity.qjsh.QuanListActivity;
+import com.sytavo.mall.activity.qjsh.QuanPayListActivity;
+import com.sytavo.mall.activity.qjsh.StoreQuanListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Scanner;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Coupons: the coupon market, local coupons, coupon detail, buying and paying, my coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest extends AppTest {
+
+    /** Logs in as the app does after its login screen: the token, then the user it loads. */
+    private static void login() throws Exception {
+        SystemPreferences.save(MyConfig.KEY_TOKEN, post(MyConfig.MLOGIN, "phone", "13800000001", "pass", "123456").get("data").getAsString());
+        BaseApplication.getInstance().saveInfo(new Gson().fromJson(post(MyConfig.MUSER).get("data"), MUser.class));
+    }
+
+    private static JsonObject post(String url, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", SystemPreferences.getString(MyConfig.KEY_TOKEN, ""));
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(sc.next()).getAsJsonObject();
+        }
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** The visible views under root whose text is the given one. */
+    private static List<TextView> withText(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        find(root, text, out);
+        return out;
+    }
+
+    private static void find(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    /** The row (or button) of a coupon in a list: the clickable view beside its title. */
+    private static View buttonBeside(View root, String title, int buttonId) {
+        View v = withText(root, title).get(0);
+        while (v.findViewById(buttonId) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(buttonId);
+    }
+
+    private QuanBuyInfoActivity detail(String couponId) throws Exception {
+        Intent i = intent(QuanBuyInfoActivity.class).putExtra("id", couponId).putExtra("shop_url", "");
+        QuanBuyInfoActivity d = launch(QuanBuyInfoActivity.class, i);
+        idleUntil(() -> d.findViewById(R.id.tvBuy).getTag() != null);
+        return d;
+    }
+
+    private static String rootText(android.app.Activity a) {
+        return String.join("|", texts(a.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void couponMarket() throws Exception {
+        QuanListActivity market = launch(QuanListActivity.class, intent(QuanListActivity.class));
+        View root = market.getWindow().getDecorView();
+        idleUntil(() -> withText(root, "新人满50减10").size() > 0 && withText(root, "火锅50元代金券").size() > 0);
+
+        withText(root, "分享").get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvWechat).performClick();
+        assertEquals("没有安装微信，不能分享", ShadowToast.getTextOfLatestToast());
+
+        market.findViewById(R.id.cbDefaultSort).performClick();
+        latestPopup().getContentView().findViewById(R.id.radioMall).performClick();
+        idleUntil(() -> withText(root, "火锅50元代金券").isEmpty());
+        assertEquals("商城券", ((TextView) market.findViewById(R.id.cbDefaultSort)).getHint().toString());
+        assertFalse(withText(root, "新人满50减10").isEmpty());
+
+        buttonBeside(root, "新人满50减10", R.id.btRob).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(market).getNextStartedActivity();
+        assertEquals(QuanBuyInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void localCoupons() throws Exception {
+        login();
+        StoreQuanListActivity local = launch(StoreQuanListActivity.class, intent(StoreQuanListActivity.class));
+        View root = local.getWindow().getDecorView();
+        idleUntil(() -> withText(root, "快餐满30减5").size() > 0);
+        assertTrue(withText(root, "新人满50减10").isEmpty());
+
+        buttonBeside(root, "快餐满30减5", R.id.btMoney).performClick();
+        QuanBuyInfoActivity detail = next(local, QuanBuyInfoActivity.class);
+        idleUntil(() -> "免费领取".equals(((TextView) detail.findViewById(R.id.tvBuy)).getText().toString()));
+        detail.findViewById(R.id.tvBuy).performClick();
+        idleUntil(detail::isFinishing);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.collection("usercoupons").size());
+
+        QuanBuyInfoActivity again = detail("5");
+        again.findViewById(R.id.tvBuy).performClick();
+        idleUntil(() -> "您已领取过该券".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void couponDetail() throws Exception {
+        login();
+        QuanBuyInfoActivity detail = detail("4");
+        System.out.println("DETAIL " + rootText(detail));
+        assertEquals("立即抢购", ((TextView) detail.findViewById(R.id.tvBuy)).getText().toString());
+        assertEquals("200", ((TextView) detail.findViewById(R.id.tvMoney)).getText().toString());
+
+        detail.findViewById(R.id.tvMoreStore).performClick();
+        StroeListActivity stores = next(detail, StroeListActivity.class);
+        idleUntil(() -> rootText(stores).contains("潮流美发"));
+
+        detail.findViewById(R.id.tvBuy).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ivJia).performClick();
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.tvNum)).getText().toString());
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(texts(latestPopup().getContentView()).contains("确定消耗200.0金豆兑换美发8折券券吗？"));
+        latestPopup().getContentView().findViewById(R.id.tvSubmit).performClick();
+        idleUntil(detail::isFinishing);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(600, server.user("13800000001").get("gold").getAsInt());
+        assertEquals(2, server.collection("usercoupons").size());
+    }
+
+    /** Buys the hotpot coupon (id 3) up to the payment screen and pays with Alipay. */
+    private ActivityController<QuanPayListActivity> payHotpot() throws Exception {
+        QuanBuyInfoActivity detail = detail("3");
+        detail.findViewById(R.id.tvBuy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        Intent toPay = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        ActivityController<QuanPayListActivity> c = Robolectric.buildActivity(QuanPayListActivity.class, toPay).setup();
+        QuanPayListActivity pay = c.get();
+        assertEquals("¥39.9", ((TextView) pay.findViewById(R.id.tvMoney)).getText().toString());
+        pay.findViewById(R.id.radioAlipay).performClick();
+        pay.findViewById(R.id.tvSubmit).performClick();
+        idleUntil(() -> server.collection("couponOrders").size() == 1);
+        idle();
+        // The payment host answers unpaid; the user comes back to the screen.
+        c.pause().stop().restart().start().resume();
+        idle();
+        return c;
+    }
+
+    @Test
+    public void couponPayment() throws Exception {
+        login();
+        QuanPayListActivity pay = payHotpot().get();
+        String orderNo = server.collection("couponOrders").get(0).getAsJsonObject().get("orderno").getAsString();
+        server.markPaid(orderNo);
+        latestPopup().getContentView().findViewById(R.id.tvSubmit).performClick();
+        QuanHXInfoActivity[] hx = new QuanHXInfoActivity[1];
+        idleUntil(() -> org.robolectric.Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        hx[0] = next(pay, QuanHXInfoActivity.class);
+        idleUntil(() -> ((TextView) hx[0].findViewById(R.id.tvCode)).getText().toString().startsWith("券码：1")
+                || ((TextView) hx[0].findViewById(R.id.tvCode)).getText().length() > 5);
+        System.out.println("HX " + rootText(hx[0]));
+        assertTrue(rootText(hx[0]).contains("老街火锅"));
+    }
+
+    @Test
+    public void unpaidCouponOrderFailsAfterChecks() throws Exception {
+        login();
+        QuanPayListActivity pay = payHotpot().get();
+        latestPopup().getContentView().findViewById(R.id.tvSubmit).performClick();
+        for (int i = 0; i < 8 && !pay.isFinishing(); i++) {
+            idleUntil(() -> true);
+            idleFor(2000);
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(pay.isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.collection("usercoupons").size());
+    }
+
+    @Test
+    public void myCoupons() throws Exception {
+        login();
+        for (String id : new String[]{"1", "5"}) {
+            QuanBuyInfoActivity detail = detail(id);
+            detail.findViewById(R.id.tvBuy).performClick();
+            idleUntil(detail::isFinishing);
+        }
+        // The home screen's coupon popup (the new-user coupon 1 is held), 查看 opens my coupons.
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        idleUntil(() -> latestPopup() != null && latestPopup().getContentView().findViewById(R.id.tvHad) != null);
+        latestPopup().getContentView().findViewById(R.id.tvHad).performClick();
+        MyQuanListActivity mine = next(main, MyQuanListActivity.class);
+        View root = mine.getWindow().getDecorView();
+        idleUntil(() -> withText(root, "快餐满30减5").size() > 0 && withText(root, "新人满50减10").size() > 0);
+
+        buttonBeside(root, "新人满50减10", R.id.btUse).performClick();
+        next(mine, SearchGoodsActivity.class);
+
+        mine.findViewById(R.id.cbDefaultSort).performClick();
+        latestPopup().getContentView().findViewById(R.id.radioStore).performClick();
+        idleUntil(() -> withText(root, "新人满50减10").isEmpty());
+        View row = withText(root, "快餐满30减5").get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        QuanInfoActivity info = next(mine, QuanInfoActivity.class);
+        JsonObject uc = server.collection("usercoupons").get(1).getAsJsonObject();
+        idleUntil(() -> rootText(info).contains("券码：" + uc.get("user_code").getAsString()));
+        assertTrue(rootText(info).contains("有效期：2026-12-01 00:00:00 - 2027-06-30 23:59:59"));
+
+        buttonBeside(root, "快餐满30减5", R.id.btUse).performClick();
+        StroeListActivity stores = next(mine, StroeListActivity.class);
+        idleUntil(() -> rootText(stores).contains("好味快餐"));
+        assertFalse(rootText(stores).contains("老街火锅"));
+    }
+}

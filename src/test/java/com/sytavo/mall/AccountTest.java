@@ -1,37 +1,47 @@
 package com.sytavo.mall;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.sytavo.mall.activity.EditPwdActivity;
+import com.sytavo.mall.activity.EditTextActivity;
 import com.sytavo.mall.activity.ForgetPwdActivity;
 import com.sytavo.mall.activity.LoginActivity;
-import com.sytavo.mall.activity.ResetPhoneActivity;
-import com.sytavo.mall.activity.ResetPhoneTwoActivity;
-import com.sytavo.mall.activity.SettingActivity;
 import com.sytavo.mall.activity.MainActivity;
-import com.sytavo.mall.fragment.MeFragment;
 import com.sytavo.mall.activity.RegInputPhoneActivity;
 import com.sytavo.mall.activity.RegInputPwdActivity;
 import com.sytavo.mall.activity.RegInputVCodeActivity;
+import com.sytavo.mall.activity.ResetPhoneActivity;
+import com.sytavo.mall.activity.ResetPhoneTwoActivity;
+import com.sytavo.mall.activity.SettingActivity;
+import com.sytavo.mall.activity.UserInfoActivity;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
+import com.sytavo.mall.fragment.MeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +49,38 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
     private static final String DEVICE = "device-acct";
+    private static final String PHONE = "13800000001";
 
+    private ActivityController<MainActivity> mainCtl;
+
+    /** The device id that WelcomeActivity stores on a first start. */
     @Before
     public void device() {
         SystemPreferences.save(MyConfig.KEY_DEVICES_ID, DEVICE);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Clicks a view as a tap does; ButterKnife takes one click per frame, so the frame runs after it. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks a view on a screen and launches the screen it starts. */
+    private static <T extends Activity> T next(Activity from, int id, Class<T> cls) {
+        click(from, id);
+        return next(from, cls);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Types the image captcha the server served into the popup and submits it. */
@@ -53,195 +91,177 @@ public class AccountTest extends AppTest {
         popup.getContentView().findViewById(R.id.tvSubmit).performClick();
     }
 
-    /** Clicks a view as a tap does; ButterKnife takes one click per frame, so the frame runs after it. */
-    private static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private org.robolectric.android.controller.ActivityController<MainActivity> mainCtl;
-
-    /** MainActivity with the Me tab open. */
-    private MeFragment openMe() {
-        long t = System.currentTimeMillis();
-        mainCtl = org.robolectric.Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        MainActivity main = mainCtl.get();
-        System.out.println("TIME main " + (System.currentTimeMillis() - t));
-        ((ViewGroup) main.findViewById(R.id.tabMainIndicator)).getChildAt(4).performClick();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) return (MeFragment) f;
-        }
-        throw new AssertionError("no Me tab");
-    }
-
-    /** Logs in on the login screen by password, as the user does; the screen closes. */
-    private LoginActivity login(LoginActivity login, String phone, String pass) throws Exception {
-        click(login, R.id.tvPwdTitle);
-        ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPwd)).setText(pass);
-        login.findViewById(R.id.tvLogin).performClick();
-        idleUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
-        return login;
-    }
-
-    private LoginActivity login(String phone, String pass) throws Exception {
-        return login(launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)), phone, pass);
-    }
-
-    private static String tvLogin(MeFragment me) {
-        return ((TextView) me.getView().findViewById(R.id.tvLogin)).getText().toString();
-    }
-
-    @Test
-    public void passwordLogin() throws Exception {
-        long t0 = System.currentTimeMillis();
-        MeFragment me = openMe();
-        System.out.println("TIME me " + (System.currentTimeMillis() - t0));
-        assertEquals("注册/登录", tvLogin(me));
-        me.getView().findViewById(R.id.tvLogin).performClick();
-        MainActivity main = (MainActivity) me.getActivity();
-        Intent toLogin = shadowOf(main).peekNextStartedActivity();
-        mainCtl.pause().stop();
-        System.out.println("TIME a " + (System.currentTimeMillis() - t0));
-        LoginActivity login = login(next(main, LoginActivity.class), "13800000001", "123456");
-        assertTrue(login.isFinishing());
-        assertEquals(server.user("13800000001").get("token").getAsString(), SystemPreferences.getString(MyConfig.KEY_TOKEN));
-        assertNotNull(SystemPreferences.getString(MyConfig.KEY_USER));
-        long t = System.currentTimeMillis();
-        System.out.println("TIME b " + (System.currentTimeMillis() - t0));
-        shadowOf(main).receiveResult(toLogin, 11, null);
-        mainCtl.restart().resume();
-        idle();
-        assertEquals(BaseApplication.getInstance().userInfo.getUser().getNickname(), tvLogin(me));
-        System.out.println("TIME " + (System.currentTimeMillis() - t));
-    }
-
-    @Test
-    public void wrongPasswordShowsServerMessage() throws Exception {
-        LoginActivity login = login("13800000001", "bad");
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(SystemPreferences.getString(MyConfig.KEY_TOKEN, "").isEmpty());
-    }
-
-    @Test
-    public void register() throws Exception {
-        RegInputPhoneActivity phone = launch(RegInputPhoneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegInputPhoneActivity.class));
-        ((EditText) phone.findViewById(R.id.etPhone)).setText("13900000009");
-        phone.findViewById(R.id.tvGet).performClick();
+    /** Asks for an SMS code on a screen: its button, the image captcha, the server's answer. */
+    private void requestCode(Activity a, int button, String phone) throws Exception {
+        click(a, button);
         submitCaptcha();
-        idleUntil(() -> shadowOf(phone).peekNextStartedActivity() != null);
-        RegInputVCodeActivity vcode = next(phone, RegInputVCodeActivity.class);
-        ((EditText) vcode.findViewById(R.id.etVcode)).setText(server.lastSmsCode("13900000009"));
-        vcode.findViewById(R.id.tvComplete).performClick();
-        idleUntil(() -> shadowOf(vcode).peekNextStartedActivity() != null);
-        RegInputPwdActivity pwd = next(vcode, RegInputPwdActivity.class);
-        ((EditText) pwd.findViewById(R.id.etPwd)).setText("abc123");
-        ((EditText) pwd.findViewById(R.id.etPwdComfire)).setText("abc123");
-        pwd.findViewById(R.id.tvComplete).performClick();
-        idleUntil(pwd::isFinishing);
-        next(pwd, LoginActivity.class);
-        assertEquals("abc123", server.user("13900000009").get("pass").getAsString());
-    }
-
-    @Test
-    public void smsCodeLogin() throws Exception {
-        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000001");
-        click(login, R.id.tvGetCode);
-        submitCaptcha();
-        idleUntil(() -> server.lastSmsCode("13800000001") != null);
-        ((EditText) login.findViewById(R.id.yanzmid)).setText(server.lastSmsCode("13800000001"));
-        click(login, R.id.tvLogin);
-        idleUntil(login::isFinishing);
-        assertEquals(server.user("13800000001").get("token").getAsString(), SystemPreferences.getString(MyConfig.KEY_TOKEN));
-    }
-
-    /** Types the SMS code the server sent into the code screen and completes it. */
-    private void completeCode(RegInputVCodeActivity vcode, String phone) {
-        ((EditText) vcode.findViewById(R.id.etVcode)).setText(server.lastSmsCode(phone));
-        assertTrue(vcode.findViewById(R.id.tvComplete).isEnabled());
-        click(vcode, R.id.tvComplete);
+        idleUntil(() -> server.lastSmsCode(phone) != null);
     }
 
     /** From the phone screen through the captcha to the SMS code screen. */
     private RegInputVCodeActivity sendCode(RegInputPhoneActivity phone, String number) throws Exception {
-        ((EditText) phone.findViewById(R.id.etPhone)).setText(number);
+        type(phone, R.id.etPhone, number);
         click(phone, R.id.tvGet);
         submitCaptcha();
         idleUntil(() -> shadowOf(phone).peekNextStartedActivity() != null);
         return next(phone, RegInputVCodeActivity.class);
     }
 
+    /** Types a code into the code screen and completes it (the button takes 4 digits only). */
+    private static void completeCode(RegInputVCodeActivity vcode, String code) {
+        type(vcode, R.id.etVcode, code);
+        assertTrue(vcode.findViewById(R.id.tvComplete).isEnabled());
+        click(vcode, R.id.tvComplete);
+    }
+
+    /** Logs in on the login screen by password; on success the screen closes. */
+    private static LoginActivity login(LoginActivity login, String phone, String pass) throws Exception {
+        ShadowToast.reset();
+        click(login, R.id.tvPwdTitle);
+        type(login, R.id.etAccount, phone);
+        type(login, R.id.etPwd, pass);
+        click(login, R.id.tvLogin);
+        idleUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        return login;
+    }
+
+    private static LoginActivity login(String phone, String pass) throws Exception {
+        return login(open(LoginActivity.class), phone, pass);
+    }
+
+    /** MainActivity with the Me tab open. */
+    private MeFragment openMe() {
+        mainCtl = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        ((ViewGroup) mainCtl.get().findViewById(R.id.tabMainIndicator)).getChildAt(4).performClick();
+        idle();
+        for (Fragment f : mainCtl.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) return (MeFragment) f;
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    private static String shownName(MeFragment me) {
+        return ((TextView) me.getView().findViewById(R.id.tvLogin)).getText().toString();
+    }
+
+    @Test
+    public void register() throws Exception {
+        RegInputPhoneActivity phone = open(RegInputPhoneActivity.class);
+        RegInputVCodeActivity vcode = sendCode(phone, "13900000009");
+        completeCode(vcode, server.lastSmsCode("13900000009"));
+        idleUntil(() -> shadowOf(vcode).peekNextStartedActivity() != null);
+        RegInputPwdActivity pwd = next(vcode, RegInputPwdActivity.class);
+        type(pwd, R.id.etPwd, "abc123");
+        type(pwd, R.id.etPwdComfire, "abc123");
+        click(pwd, R.id.tvComplete);
+        idleUntil(pwd::isFinishing);
+        next(pwd, LoginActivity.class);
+        assertTrue(login("13900000009", "abc123").isFinishing());
+    }
+
+    @Test
+    public void passwordLogin() throws Exception {
+        MeFragment me = openMe();
+        MainActivity main = mainCtl.get();
+        assertEquals("注册/登录", shownName(me));
+        me.getView().findViewById(R.id.tvLogin).performClick();
+        Intent toLogin = shadowOf(main).peekNextStartedActivity();
+        LoginActivity login = next(main, LoginActivity.class);
+        mainCtl.pause().stop();
+        login(login, PHONE, "123456");
+        assertTrue(login.isFinishing());
+        assertEquals(server.user(PHONE).get("token").getAsString(), SystemPreferences.getString(MyConfig.KEY_TOKEN));
+        assertNotNull(SystemPreferences.getString(MyConfig.KEY_USER));
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
+        mainCtl.restart().resume();
+        assertEquals(server.user(PHONE).get("nickname").getAsString(), shownName(me));
+    }
+
+    @Test
+    public void smsCodeLogin() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.etAccount, PHONE);
+        requestCode(login, R.id.tvGetCode, PHONE);
+        type(login, R.id.yanzmid, server.lastSmsCode(PHONE));
+        click(login, R.id.tvLogin);
+        idleUntil(login::isFinishing);
+        assertEquals(server.user(PHONE).get("token").getAsString(), SystemPreferences.getString(MyConfig.KEY_TOKEN));
+    }
+
     @Test
     public void weChatLoginBindsPhoneThenLogsIn() throws Exception {
-        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = open(LoginActivity.class);
         click(login, R.id.ivWx);
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         RegInputPhoneActivity phone = next(login, RegInputPhoneActivity.class);
-        assertEquals("绑定手机", ((TextView) phone.findViewById(R.id.tvTitle)).getText().toString());
-        RegInputVCodeActivity vcode = sendCode(phone, "13800000001");
-        completeCode(vcode, "13800000001");
+        assertEquals("绑定手机", text(phone, R.id.tvTitle));
+        RegInputVCodeActivity vcode = sendCode(phone, PHONE);
+        completeCode(vcode, server.lastSmsCode(PHONE));
         idleUntil(vcode::isFinishing);
         next(vcode, LoginActivity.class);
         SystemPreferences.remove(MyConfig.KEY_TOKEN);
 
-        LoginActivity again = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity again = open(LoginActivity.class);
         click(again, R.id.ivWx);
         idleUntil(again::isFinishing);
-        assertEquals(server.user("13800000001").get("token").getAsString(), SystemPreferences.getString(MyConfig.KEY_TOKEN));
+        assertEquals(server.user(PHONE).get("token").getAsString(), SystemPreferences.getString(MyConfig.KEY_TOKEN));
     }
 
-    private static <T extends android.app.Activity> T open(Class<T> cls) {
-        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
+    @Test
+    public void weChatLoginOfNewPhoneRegistersAndBinds() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.ivQq);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        RegInputVCodeActivity vcode = sendCode(next(login, RegInputPhoneActivity.class), "13900000012");
+        completeCode(vcode, server.lastSmsCode("13900000012"));
+        idleUntil(() -> shadowOf(vcode).peekNextStartedActivity() != null);
+        RegInputPwdActivity pwd = next(vcode, RegInputPwdActivity.class);
+        type(pwd, R.id.etPwd, "abc123");
+        type(pwd, R.id.etPwdComfire, "abc123");
+        click(pwd, R.id.tvComplete);
+        idleUntil(pwd::isFinishing);
+        SystemPreferences.remove(MyConfig.KEY_TOKEN);
 
-    private static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Asks for an SMS code on a screen: its button, the image captcha, the server's answer. */
-    private void requestCode(android.app.Activity a, int button, String phone) throws Exception {
-        click(a, button);
-        submitCaptcha();
-        idleUntil(() -> server.lastSmsCode(phone) != null);
+        LoginActivity again = open(LoginActivity.class);
+        click(again, R.id.ivQq);
+        idleUntil(again::isFinishing);
+        assertEquals(server.user("13900000012").get("token").getAsString(), SystemPreferences.getString(MyConfig.KEY_TOKEN));
     }
 
     @Test
     public void forgotPassword() throws Exception {
         ForgetPwdActivity forget = open(ForgetPwdActivity.class);
-        type(forget, R.id.etAccount, "13800000001");
-        requestCode(forget, R.id.tvGetVerCode, "13800000001");
-        type(forget, R.id.etCode, server.lastSmsCode("13800000001"));
+        type(forget, R.id.etAccount, PHONE);
+        requestCode(forget, R.id.tvGetVerCode, PHONE);
+        type(forget, R.id.etCode, server.lastSmsCode(PHONE));
         type(forget, R.id.ceNewPassWord, "newpass1");
         click(forget, R.id.tvSure);
         idleUntil(forget::isFinishing);
-        assertFalse(login("13800000001", "123456").isFinishing());
-        assertTrue(login("13800000001", "newpass1").isFinishing());
+        assertFalse(login(PHONE, "123456").isFinishing());
+        assertTrue(login(PHONE, "newpass1").isFinishing());
     }
 
     @Test
     public void changePassword() throws Exception {
-        login("13800000001", "123456");
+        login(PHONE, "123456");
         EditPwdActivity edit = next(open(SettingActivity.class), R.id.rlayEditPwd, EditPwdActivity.class);
         type(edit, R.id.etOldPwd, "123456");
         type(edit, R.id.etNewPwd, "abcdef");
         type(edit, R.id.etNewPwdComfire, "abcdef");
         click(edit, R.id.tvComplete);
         idleUntil(edit::isFinishing);
-        assertFalse(login("13800000001", "123456").isFinishing());
-        assertTrue(login("13800000001", "abcdef").isFinishing());
+        assertFalse(login(PHONE, "123456").isFinishing());
+        assertTrue(login(PHONE, "abcdef").isFinishing());
     }
 
     @Test
     public void changePhone() throws Exception {
-        login("13800000001", "123456");
+        login(PHONE, "123456");
         ResetPhoneActivity one = next(open(SettingActivity.class), R.id.rlayResetTel, ResetPhoneActivity.class);
-        type(one, R.id.etPhone, "13800000001");
-        requestCode(one, R.id.tvCode, "13800000001");
-        type(one, R.id.etCode, server.lastSmsCode("13800000001"));
+        type(one, R.id.etPhone, PHONE);
+        requestCode(one, R.id.tvCode, PHONE);
+        type(one, R.id.etCode, server.lastSmsCode(PHONE));
         click(one, R.id.tvNext);
         idleUntil(() -> shadowOf(one).peekNextStartedActivity() != null);
         ResetPhoneTwoActivity two = next(one, ResetPhoneTwoActivity.class);
@@ -250,30 +270,85 @@ public class AccountTest extends AppTest {
         type(two, R.id.etCode, server.lastSmsCode("13900000077"));
         click(two, R.id.tvNext);
         idleUntil(two::isFinishing);
+        next(two, SettingActivity.class);
         assertTrue(login("13900000077", "123456").isFinishing());
     }
 
     @Test
+    public void profile() throws Exception {
+        login(PHONE, "123456");
+        UserInfoActivity info = open(UserInfoActivity.class);
+        EditTextActivity edit = next(info, R.id.rlayNickName, EditTextActivity.class);
+        type(edit, R.id.et, "小明");
+        click(edit, R.id.tvRight);
+        idleUntil(edit::isFinishing);
+        shadowOf(info).receiveResult(new Intent(info, EditTextActivity.class), shadowOf(edit).getResultCode(),
+                shadowOf(edit).getResultIntent());
+        assertEquals("小明", text(info, R.id.tvNickName));
+
+        click(info, R.id.rlaySex);
+        latestPopup().getContentView().findViewById(R.id.tvBottom2).performClick();
+        idleUntil(() -> server.user(PHONE).get("sex").getAsInt() == 2);
+        assertEquals("女", text(info, R.id.tvSex));
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "me.jpg").toPath(), new byte[]{1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info, R.id.rlayHead);
+        latestPopup().getContentView().findViewById(R.id.tvBottom2).performClick();
+        idleUntil(() -> server.user(PHONE).get("headimgurl").getAsString().startsWith("upload/"));
+
+        assertEquals("小明", shownName(openMe()));
+    }
+
+    @Test
     public void settingsClearCacheVersionLogout() throws Exception {
-        login("13800000001", "123456");
+        login(PHONE, "123456");
         SettingActivity setting = open(SettingActivity.class);
-        assertTrue(((TextView) setting.findViewById(R.id.tvSize)).getText().toString().endsWith("B"));
+        assertTrue(text(setting, R.id.tvSize).endsWith("B"));
         click(setting, R.id.rlayClear);
-        assertEquals("0.00MB", ((TextView) setting.findViewById(R.id.tvSize)).getText().toString());
+        assertEquals("0.00MB", text(setting, R.id.tvSize));
         click(setting, R.id.rlayVersion);
-        idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()) || latestPopup() != null);
+        idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         click(setting, R.id.tvLogout);
         latestPopup().getContentView().findViewById(R.id.tvSubmit).performClick();
         idleUntil(setting::isFinishing);
         assertTrue(SystemPreferences.getString(MyConfig.KEY_TOKEN, "").isEmpty());
         assertNull(BaseApplication.getInstance().userInfo);
-        assertFalse(server.user("13800000001").has("token"));
-        assertEquals("注册/登录", tvLogin(openMe()));
+        assertFalse(server.user(PHONE).has("token"));
+        assertEquals("注册/登录", shownName(openMe()));
     }
 
-    /** Clicks a view on a screen and launches the screen it starts. */
-    private static <T extends android.app.Activity> T next(android.app.Activity from, int id, Class<T> cls) {
-        click(from, id);
-        return next(from, cls);
+    @Test
+    public void refusalsShowTheServerMessageOrTheFieldHint() throws Exception {
+        assertFalse(login(PHONE, "bad").isFinishing());
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(SystemPreferences.getString(MyConfig.KEY_TOKEN, "").isEmpty());
+
+        RegInputPhoneActivity phone = open(RegInputPhoneActivity.class);
+        click(phone, R.id.tvGet);
+        assertEquals("手机号", ShadowToast.getTextOfLatestToast());
+        RegInputVCodeActivity vcode = sendCode(phone, "13900000009");
+        completeCode(vcode, "0000".equals(server.lastSmsCode("13900000009")) ? "1111" : "0000");
+        idleUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(vcode).peekNextStartedActivity());
+    }
+
+    @Test
+    public void smsLoginOfUnknownPhoneGoesOnToSetPassword() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.etAccount, "13900000011");
+        requestCode(login, R.id.tvGetCode, "13900000011");
+        type(login, R.id.yanzmid, server.lastSmsCode("13900000011"));
+        click(login, R.id.tvLogin);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        RegInputPwdActivity pwd = next(login, RegInputPwdActivity.class);
+        type(pwd, R.id.etPwd, "abc123");
+        type(pwd, R.id.etPwdComfire, "abc123");
+        click(pwd, R.id.tvComplete);
+        idleUntil(pwd::isFinishing);
+        assertEquals("abc123", server.user("13900000011").get("pass").getAsString());
     }
 }

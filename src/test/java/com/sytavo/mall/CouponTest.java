@@ -5,15 +5,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sytavo.mall.bean.MUser;
-import com.sytavo.mall.config.MyConfig;
-import com.sytavo.mall.db.SystemPreferences;
+import com.sytavo.mall.activity.LoginActivity;
 import com.sytavo.mall.activity.MainActivity;
 import com.sytavo.mall.activity.SearchGoodsActivity;
 import com.sytavo.mall.activity.StroeListActivity;
@@ -24,6 +21,9 @@ import com.sytavo.mall.activity.qjsh.QuanInfoActivity;
 import com.sytavo.mall.activity.qjsh.QuanListActivity;
 import com.sytavo.mall.activity.qjsh.QuanPayListActivity;
 import com.sytavo.mall.activity.qjsh.StoreQuanListActivity;
+import com.sytavo.mall.bean.MUser;
+import com.sytavo.mall.config.MyConfig;
+import com.sytavo.mall.db.SystemPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,12 +42,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Scanner;
 import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Coupons: the coupon market, local coupons, coupon detail, buying and paying, my coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +110,7 @@ public class CouponTest extends AppTest {
         return v.findViewById(buttonId);
     }
 
+    /** The coupon detail as the lists open it (QuanBuyInfoActivity.startActivity), loaded. */
     private QuanBuyInfoActivity detail(String couponId) throws Exception {
         Intent i = intent(QuanBuyInfoActivity.class).putExtra("id", couponId).putExtra("shop_url", "");
         QuanBuyInfoActivity d = launch(QuanBuyInfoActivity.class, i);
@@ -136,7 +139,7 @@ public class CouponTest extends AppTest {
         assertFalse(withText(root, "新人满50减10").isEmpty());
 
         buttonBeside(root, "新人满50减10", R.id.btRob).performClick();
-        Intent next = org.robolectric.Shadows.shadowOf(market).getNextStartedActivity();
+        Intent next = shadowOf(market).getNextStartedActivity();
         assertEquals(QuanBuyInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
     }
@@ -167,7 +170,6 @@ public class CouponTest extends AppTest {
     public void couponDetail() throws Exception {
         login();
         QuanBuyInfoActivity detail = detail("4");
-        System.out.println("DETAIL " + rootText(detail));
         assertEquals("立即抢购", ((TextView) detail.findViewById(R.id.tvBuy)).getText().toString());
         assertEquals("200", ((TextView) detail.findViewById(R.id.tvMoney)).getText().toString());
 
@@ -193,13 +195,14 @@ public class CouponTest extends AppTest {
         QuanBuyInfoActivity detail = detail("3");
         detail.findViewById(R.id.tvBuy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
-        Intent toPay = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        Intent toPay = shadowOf(detail).getNextStartedActivity();
         ActivityController<QuanPayListActivity> c = Robolectric.buildActivity(QuanPayListActivity.class, toPay).setup();
         QuanPayListActivity pay = c.get();
         assertEquals("¥39.9", ((TextView) pay.findViewById(R.id.tvMoney)).getText().toString());
         pay.findViewById(R.id.radioAlipay).performClick();
         pay.findViewById(R.id.tvSubmit).performClick();
-        idleUntil(() -> server.collection("couponOrders").size() == 1);
+        // the order is made and its answer handled (the progress toast is hidden then)
+        idleUntil(() -> server.collection("couponOrders").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         idle();
         // The payment host answers unpaid; the user comes back to the screen.
         c.pause().stop().restart().start().resume();
@@ -214,13 +217,29 @@ public class CouponTest extends AppTest {
         String orderNo = server.collection("couponOrders").get(0).getAsJsonObject().get("orderno").getAsString();
         server.markPaid(orderNo);
         latestPopup().getContentView().findViewById(R.id.tvSubmit).performClick();
-        QuanHXInfoActivity[] hx = new QuanHXInfoActivity[1];
-        idleUntil(() -> org.robolectric.Shadows.shadowOf(pay).peekNextStartedActivity() != null);
-        hx[0] = next(pay, QuanHXInfoActivity.class);
-        idleUntil(() -> ((TextView) hx[0].findViewById(R.id.tvCode)).getText().toString().startsWith("券码：1")
-                || ((TextView) hx[0].findViewById(R.id.tvCode)).getText().length() > 5);
-        System.out.println("HX " + rootText(hx[0]));
-        assertTrue(rootText(hx[0]).contains("老街火锅"));
+        idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        QuanHXInfoActivity hx = next(pay, QuanHXInfoActivity.class);
+        String code = server.collection("couponOrders").get(0).getAsJsonObject().get("user_code").getAsString();
+        idleUntil(() -> rootText(hx).contains("券码：" + code));
+        assertTrue(rootText(hx).contains("老街火锅"));
+        assertEquals(1, server.collection("usercoupons").size());
+    }
+
+    @Test
+    public void buyingNeedsLoginAndStopsAtStock() throws Exception {
+        QuanBuyInfoActivity detail = detail("3");
+        detail.findViewById(R.id.tvBuy).performClick();
+        next(detail, LoginActivity.class);
+
+        login();
+        detail.findViewById(R.id.tvBuy).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 30; i++) {
+            dialog.findViewById(R.id.ivJia).performClick();
+        }
+        assertEquals("30", ((TextView) dialog.findViewById(R.id.tvNum)).getText().toString());
+        assertEquals("已达库存上限", ShadowToast.getTextOfLatestToast());
+        assertEquals("1197.0", ((TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
     }
 
     @Test
@@ -228,39 +247,38 @@ public class CouponTest extends AppTest {
         login();
         QuanPayListActivity pay = payHotpot().get();
         latestPopup().getContentView().findViewById(R.id.tvSubmit).performClick();
-        for (int i = 0; i < 8 && !pay.isFinishing(); i++) {
-            idleUntil(() -> true);
+        // Each check answers 订单未支付 and the screen checks again 2 s later, six times at most.
+        idleUntil(() -> {
             idleFor(2000);
-            Thread.sleep(200);
-            idle();
-        }
-        assertTrue(pay.isFinishing());
+            return pay.isFinishing();
+        });
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.collection("usercoupons").size());
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // both coupon rows on the screen
     public void myCoupons() throws Exception {
         login();
-        for (String id : new String[]{"1", "5"}) {
+        for (String id : new String[]{"2", "5"}) {
             QuanBuyInfoActivity detail = detail(id);
             detail.findViewById(R.id.tvBuy).performClick();
             idleUntil(detail::isFinishing);
         }
-        // The home screen's coupon popup (the new-user coupon 1 is held), 查看 opens my coupons.
+        // The home screen's popup of the new-user coupon (1, not held yet): 查看 opens my coupons.
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
         idleUntil(() -> latestPopup() != null && latestPopup().getContentView().findViewById(R.id.tvHad) != null);
         latestPopup().getContentView().findViewById(R.id.tvHad).performClick();
         MyQuanListActivity mine = next(main, MyQuanListActivity.class);
         View root = mine.getWindow().getDecorView();
-        idleUntil(() -> withText(root, "快餐满30减5").size() > 0 && withText(root, "新人满50减10").size() > 0);
+        idleUntil(() -> withText(root, "快餐满30减5").size() > 0 && withText(root, "满99减20").size() > 0);
 
-        buttonBeside(root, "新人满50减10", R.id.btUse).performClick();
+        buttonBeside(root, "满99减20", R.id.btUse).performClick();
         next(mine, SearchGoodsActivity.class);
 
         mine.findViewById(R.id.cbDefaultSort).performClick();
         latestPopup().getContentView().findViewById(R.id.radioStore).performClick();
-        idleUntil(() -> withText(root, "新人满50减10").isEmpty());
+        idleUntil(() -> withText(root, "满99减20").isEmpty());
         View row = withText(root, "快餐满30减5").get(0);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();

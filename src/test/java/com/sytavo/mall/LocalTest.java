@@ -1,29 +1,75 @@
 package com.sytavo.mall;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytavo.mall.activity.AdrsLocationInfoActivity;
+import com.sytavo.mall.activity.EditStoreCommentActivity;
 import com.sytavo.mall.activity.MainActivity;
+import com.sytavo.mall.activity.PickCityActivity;
+import com.sytavo.mall.activity.ScanActivity;
+import com.sytavo.mall.activity.SearchStoreActivity;
+import com.sytavo.mall.activity.StoreApplyTkActivity;
+import com.sytavo.mall.activity.StoreCategoriesNewActivity;
+import com.sytavo.mall.activity.StoreCommentActivity;
+import com.sytavo.mall.activity.StoreInfoActivity;
+import com.sytavo.mall.activity.StoreInfoNewActivity;
+import com.sytavo.mall.activity.StoreMDActivity;
+import com.sytavo.mall.activity.StoreOrderInfoActivity;
+import com.sytavo.mall.activity.StroeListActivity;
+import com.sytavo.mall.activity.TJStoreActivity;
+import com.sytavo.mall.activity.qjsh.QuanBuyInfoActivity;
 import com.sytavo.mall.adapter.BaseRecyclerAdapter;
+import com.sytavo.mall.api.impl.CartImpl;
+import com.sytavo.mall.api.impl.QuanImpl;
+import com.sytavo.mall.api.impl.StoreImpl;
 import com.sytavo.mall.api.impl.UserImpl;
+import com.sytavo.mall.bean.Store;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
-import com.sytavo.mall.fragment.StoreIndexNewFragment;
+import com.sytavo.mall.fragment.OrderListIndexFragment;
+import com.sytavo.mall.utils.ActivityUtil;
+import com.sytavo.mall.view.CallPhonePop;
+import com.sytavo.mall.view.CustomShareBoardStoreInfo;
+import com.sytavo.mall.view.MapChoiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,13 +93,13 @@ public class LocalTest extends AppTest {
     private static List<String> names(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (Object s : ((BaseRecyclerAdapter<?>) rv.getAdapter()).mList) {
-            out.add(((com.sytavo.mall.bean.Store) s).getStore_name());
+            out.add(((Store) s).getStore_name());
         }
         return out;
     }
 
     /** Clicks a row of a list that a BaseRecyclerAdapter fills, as a tap on the row does. */
-    private static void clickRow(ListView lv, int position) {
+    private static void clickRow(AdapterView<?> lv, int position) {
         lv.getAdapter().getView(position, null, lv).performClick();
     }
 
@@ -92,8 +138,8 @@ public class LocalTest extends AppTest {
         RecyclerView rv = root.findViewById(R.id.rvStore);
         idleUntil(() -> names(rv).size() == 5);
         root.findViewById(R.id.tvLocation).performClick();
-        android.content.Intent pick = shadowOf(main).getNextStartedActivity();
-        com.sytavo.mall.activity.PickCityActivity city = launch(com.sytavo.mall.activity.PickCityActivity.class, pick);
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        PickCityActivity city = launch(PickCityActivity.class, pick);
         ((TextView) city.findViewById(R.id.etSearch)).setText("深圳");
         idle();
         ListView found = city.findViewById(R.id.lv);
@@ -106,18 +152,17 @@ public class LocalTest extends AppTest {
     }
 
     private static void putFrame(String text) throws Exception {
-        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) {
                 b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
             }
         }
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "frame.png"))) {
-            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "frame.png"))) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
@@ -129,7 +174,7 @@ public class LocalTest extends AppTest {
         putFrame("http://pay.example/?type=userPay&shop_url=s1");
         MainActivity main = mainAt("广州市");
         localTab(main).findViewById(R.id.ivScan).performClick();
-        com.sytavo.mall.activity.ScanActivity scan = next(main, com.sytavo.mall.activity.ScanActivity.class);
+        ScanActivity scan = next(main, ScanActivity.class);
         idleFor(600);
         assertTrue(scan.isFinishing());
         assertEquals("s1", shadowOf(scan).getNextStartedActivity().getStringExtra("shop_url"));
@@ -138,7 +183,7 @@ public class LocalTest extends AppTest {
     @Test
     public void scanOfOtherCodeIsRefused() throws Exception {
         putFrame("hello");
-        com.sytavo.mall.activity.ScanActivity scan = launch(com.sytavo.mall.activity.ScanActivity.class, null);
+        ScanActivity scan = launch(ScanActivity.class, null);
         idleFor(600);
         assertEquals("暂不支持该内容！", ShadowToast.getTextOfLatestToast());
         assertTrue(scan.isFinishing());
@@ -150,7 +195,7 @@ public class LocalTest extends AppTest {
         View root = localTab(main);
         idleUntil(() -> ((CheckBox) root.findViewById(R.id.cbSX_Type)).getTag() != null);
         root.findViewById(R.id.tvSearch).performClick();
-        com.sytavo.mall.activity.SearchStoreActivity search = next(main, com.sytavo.mall.activity.SearchStoreActivity.class);
+        SearchStoreActivity search = next(main, SearchStoreActivity.class);
         RecyclerView rv = search.findViewById(R.id.rvStore);
         ((TextView) search.findViewById(R.id.etInfo)).setText("火锅");
         search.findViewById(R.id.tvSearch).performClick();
@@ -175,8 +220,8 @@ public class LocalTest extends AppTest {
     @Test
     public void storeListByLabel() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.sytavo.mall.utils.ActivityUtil.getInstance().checkIntentTo(host, 0, "brand?labelid=2");
-        com.sytavo.mall.activity.StroeListActivity list = next(host, com.sytavo.mall.activity.StroeListActivity.class);
+        ActivityUtil.getInstance().checkIntentTo(host, 0, "brand?labelid=2");
+        StroeListActivity list = next(host, StroeListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rvStore);
         idleUntil(() -> names(rv).size() == 2);
         assertEquals("[好味快餐, 欢唱KTV]", names(rv).toString());
@@ -189,12 +234,12 @@ public class LocalTest extends AppTest {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("id", id);
         map.put("order_type", "0");
-        new com.sytavo.mall.api.impl.QuanImpl().couponreceive(a, map, r -> done[0] = true);
+        new QuanImpl().couponreceive(a, map, r -> done[0] = true);
         idleUntil(() -> done[0]);
     }
 
     /** Runs the main looper with its clock moving on until the condition holds. */
-    private static void waitTimed(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    private static void waitTimed(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             idleFor(250);
             Thread.sleep(20);
@@ -206,8 +251,8 @@ public class LocalTest extends AppTest {
     public void storeDetail() throws Exception {
         login();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.sytavo.mall.activity.StoreInfoNewActivity.startActivity(host, "s2");
-        com.sytavo.mall.activity.StoreInfoNewActivity info = next(host, com.sytavo.mall.activity.StoreInfoNewActivity.class);
+        StoreInfoNewActivity.startActivity(host, "s2");
+        StoreInfoNewActivity info = next(host, StoreInfoNewActivity.class);
         idleUntil(() -> "好味快餐".equals(((TextView) info.findViewById(R.id.tvGoodsName)).getText().toString()));
         RecyclerView quan = info.findViewById(R.id.rvQuan);
         assertEquals(1, quan.getAdapter().getItemCount());
@@ -215,38 +260,44 @@ public class LocalTest extends AppTest {
         info.findViewById(R.id.tvSC).performClick();
         idleUntil(() -> server.collection("shopcollects").size() == 1);
 
-        quan.measure(0, 0);
-        quan.layout(0, 0, 1000, 1000);
-        quan.getChildAt(0).findViewById(R.id.btMoney).performClick();
-        assertEquals("5", next(info, com.sytavo.mall.activity.qjsh.QuanBuyInfoActivity.class).getIntent().getStringExtra("id"));
+        row(quan, 0).findViewById(R.id.btMoney).performClick();
+        assertEquals("5", next(info, QuanBuyInfoActivity.class).getIntent().getStringExtra("id"));
 
         info.findViewById(R.id.llayBuy).performClick();
-        next(info, com.sytavo.mall.activity.StoreMDActivity.class);
+        next(info, StoreMDActivity.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         info.findViewById(R.id.tvStoreTel).performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.sytavo.mall.view.CallPhonePop);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CallPhonePop);
 
         idle(); // ButterKnife takes the next click once the looper has run
         info.findViewById(R.id.flayShare).performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.sytavo.mall.view.CustomShareBoardStoreInfo);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomShareBoardStoreInfo);
 
         idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.13);
+        here.setLongitude(113.27);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         info.findViewById(R.id.tvStoreAddress).performClick();
-        com.sytavo.mall.activity.AdrsLocationInfoActivity map = next(info, com.sytavo.mall.activity.AdrsLocationInfoActivity.class);
+        AdrsLocationInfoActivity map = next(info, AdrsLocationInfoActivity.class);
+        idle();
         map.findViewById(R.id.tvLine).performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.sytavo.mall.view.MapChoiceDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MapChoiceDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llay2).performClick(); // 高德地图
+        String page = shadowOf(map).getNextStartedActivity().getStringExtra("url"); // no map app here: the H5 route page
+        assertTrue(page.startsWith(MyConfig.H5_AMAP_URL) && page.contains("destName=好味快餐"));
     }
 
     @Test
     public void payAtStore() throws Exception {
         login();
         receiveCoupon("5");
-        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
-                com.sytavo.mall.activity.StoreMDActivity.class).putExtra("shop_url", "s2");
-        org.robolectric.android.controller.ActivityController<com.sytavo.mall.activity.StoreMDActivity> c =
-                Robolectric.buildActivity(com.sytavo.mall.activity.StoreMDActivity.class, intent).setup();
-        com.sytavo.mall.activity.StoreMDActivity md = c.get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreMDActivity.class).putExtra("shop_url", "s2");
+        ActivityController<StoreMDActivity> c = Robolectric.buildActivity(StoreMDActivity.class, intent).setup();
+        StoreMDActivity md = c.get();
         idleUntil(() -> "好味快餐".equals(((TextView) md.findViewById(R.id.tvStoreName)).getText().toString()));
         assertEquals("金豆抵扣7%", ((TextView) md.findViewById(R.id.tv2)).getText().toString());
 
@@ -255,17 +306,14 @@ public class LocalTest extends AppTest {
 
         ((TextView) md.findViewById(R.id.etMoney)).setText("100");
         md.findViewById(R.id.tvQuan).performClick();
-        RecyclerView rv = md.findViewById(R.id.rvQuan);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        rv.getChildAt(0).performClick();
+        row(md.findViewById(R.id.rvQuan), 0).performClick();
         idleUntil(() -> "88.35".equals(((TextView) md.findViewById(R.id.tvPayMoney)).getText().toString()));
         assertEquals("665", ((TextView) md.findViewById(R.id.tvNum)).getText().toString());
 
-        ((android.widget.RadioButton) md.findViewById(R.id.radioAlipay)).setChecked(true);
+        ((RadioButton) md.findViewById(R.id.radioAlipay)).setChecked(true);
         md.findViewById(R.id.tvSubmit).performClick();
-        idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        com.google.gson.JsonObject order = server.collection("storeOrders").get(0).getAsJsonObject();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        JsonObject order = server.collection("storeOrders").get(0).getAsJsonObject();
         assertEquals(88.35, order.get("pay_cost").getAsDouble(), 0.001);
         assertEquals(0, order.get("status").getAsInt());
 
@@ -287,9 +335,9 @@ public class LocalTest extends AppTest {
         map.put("paymethod", "9");
         map.put("additional", "0");
         map.put("coupon_ids", "");
-        new com.sytavo.mall.api.impl.StoreImpl().userPay(a, map, r -> done[0] = true);
+        new StoreImpl().userPay(a, map, r -> done[0] = true);
         idleUntil(() -> done[0]);
-        com.google.gson.JsonArray orders = server.collection("storeOrders");
+        JsonArray orders = server.collection("storeOrders");
         String no = orders.get(orders.size() - 1).getAsJsonObject().get("orderno").getAsString();
         assertTrue(server.markPaid(no));
         return orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString();
@@ -297,14 +345,14 @@ public class LocalTest extends AppTest {
 
     /** The local orders of the 订单 tab, as StoreMDActivity opens them (tab "3", sub-tab "1"). */
     private MainActivity localOrders() {
-        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        c.newIntent(new android.content.Intent().putExtra("0", "3").putExtra("1", "1"));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.newIntent(new Intent().putExtra("0", "3").putExtra("1", "1"));
         idle();
         return c.get();
     }
 
     private static RecyclerView orderList(MainActivity main, int tab) {
-        android.support.v4.app.Fragment local = ((com.sytavo.mall.fragment.OrderListIndexFragment) main.adapter.getFragments()[3]).adapter.getFragments()[1];
+        Fragment local = ((OrderListIndexFragment) main.adapter.getFragments()[3]).adapter.getFragments()[1];
         return local.getChildFragmentManager().getFragments().get(tab).getView().findViewById(R.id.lvStore);
     }
 
@@ -318,28 +366,29 @@ public class LocalTest extends AppTest {
     public void localOrdersReviewAndDelete() throws Exception {
         login();
         paidOrder("s1", "50");
-        java.io.File pics = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pics.mkdirs();
-        java.nio.file.Files.write(new java.io.File(pics, "p.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Files.write(new File(pics, "p.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = localOrders();
         RecyclerView rv = orderList(main, 0);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("待评价", ((TextView) row(rv, 0).findViewById(R.id.tvStatus)).getText().toString());
 
         row(rv, 0).findViewById(R.id.tvCommentBtn).performClick();
-        android.content.Intent ask = shadowOf(main).getNextStartedActivity();
-        com.sytavo.mall.activity.EditStoreCommentActivity edit = launch(com.sytavo.mall.activity.EditStoreCommentActivity.class, ask);
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        EditStoreCommentActivity edit = launch(EditStoreCommentActivity.class, ask);
         edit.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请选择评价星级", ShadowToast.getTextOfLatestToast());
-        ((android.widget.RatingBar) edit.findViewById(R.id.ratingBar)).setRating(4);
+        ((RatingBar) edit.findViewById(R.id.ratingBar)).setRating(4);
         ((TextView) edit.findViewById(R.id.etInfo)).setText("味道不错");
         clickRow(edit.findViewById(R.id.gv), 0);
         latestPopup().getContentView().findViewById(R.id.tvBottom2).performClick(); // 相册
         idle();
         edit.findViewById(R.id.tvSubmit).performClick();
         idleUntil(edit::isFinishing);
-        com.google.gson.JsonObject comment = server.collection("shopcomments").get(0).getAsJsonObject();
+        JsonObject comment = server.collection("shopcomments").get(0).getAsJsonObject();
         assertEquals("味道不错", comment.get("comment").getAsString());
         assertEquals(4, comment.get("level").getAsInt());
         assertTrue(comment.get("pic").getAsString().length() > 0);
@@ -359,27 +408,148 @@ public class LocalTest extends AppTest {
         RecyclerView rv = orderList(main, 0);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0).performClick();
-        com.sytavo.mall.activity.StoreOrderInfoActivity info = next(main, com.sytavo.mall.activity.StoreOrderInfoActivity.class);
+        StoreOrderInfoActivity info = next(main, StoreOrderInfoActivity.class);
         TextView status = info.findViewById(R.id.tvStatus);
         idleUntil(() -> "订单已完成".equals(status.getText().toString()));
 
         info.findViewById(R.id.tvTK).performClick();
-        android.content.Intent ask = shadowOf(info).getNextStartedActivity();
-        com.sytavo.mall.activity.StoreApplyTkActivity tk = launch(com.sytavo.mall.activity.StoreApplyTkActivity.class, ask);
+        Intent ask = shadowOf(info).getNextStartedActivity();
+        StoreApplyTkActivity tk = launch(StoreApplyTkActivity.class, ask);
         tk.findViewById(R.id.tvApply).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         idle();
-        ((android.widget.RadioButton) tk.findViewById(R.id.radioOther)).setChecked(true);
+        ((RadioButton) tk.findViewById(R.id.radioOther)).setChecked(true);
         tk.findViewById(R.id.tvApply).performClick();
         idleUntil(tk::isFinishing);
         shadowOf(info).receiveResult(ask, shadowOf(tk).getResultCode(), null);
         idleUntil(() -> "商家退款中".equals(status.getText().toString()));
 
-        RecyclerView refunds = orderList(main, 3);
-        refunds.getParent(); // 退款 tab
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) ((View) refunds.getParent()).findViewById(R.id.refreshLayoutStore)).autoRefresh();
+        RecyclerView refunds = orderList(main, 3); // 退款
+        ((SmartRefreshLayout) ((View) refunds.getParent()).findViewById(R.id.refreshLayoutStore)).autoRefresh();
         idleUntil(() -> refunds.getAdapter().getItemCount() == 1
                 && "退货申请".equals(((TextView) row(refunds, 0).findViewById(R.id.tvStatus)).getText().toString()));
         assertEquals(id, server.collection("storeOrders").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void storeCommentsAndPraise() throws Exception {
+        login();
+        String id = paidOrder("s1", "50");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] done = {false};
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("id", id);
+        map.put("comment", "环境很好");
+        map.put("level", "5");
+        map.put("pic", "");
+        new StoreImpl().offlineordercommemt(host, map, r -> done[0] = true);
+        idleUntil(() -> done[0]);
+
+        StoreInfoNewActivity.startActivity(host, "s1");
+        StoreInfoNewActivity info = next(host, StoreInfoNewActivity.class);
+        RecyclerView shown = info.findViewById(R.id.rvComment);
+        idleUntil(() -> shown.getAdapter().getItemCount() == 1);
+        info.findViewById(R.id.tvMoreComment).performClick();
+        StoreCommentActivity all = next(info, StoreCommentActivity.class);
+        ListView lv = all.findViewById(R.id.lv);
+        idleUntil(() -> lv.getAdapter().getCount() == 1);
+        View first = lv.getAdapter().getView(0, null, lv);
+        assertTrue(texts(first).contains("环境很好"));
+        first.findViewById(R.id.tvDZ).performClick();
+        idleUntil(() -> server.collection("shopcomments").get(0).getAsJsonObject().get("praise").getAsInt() == 1);
+    }
+
+    @Test
+    public void recommendStore() throws Exception {
+        login();
+        SystemPreferences.save(MyConfig.KEY_SELECT_CITY, "广州市"); // the categories load for the city of the local tab
+        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pics.mkdirs();
+        Files.write(new File(pics, "logo.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TJStoreActivity.startActivity(host);
+        TJStoreActivity tj = next(host, TJStoreActivity.class);
+        idleUntil(() -> tj.findViewById(R.id.tvRight).getTag() != null);
+        assertTrue(((String) tj.findViewById(R.id.tvRight).getTag()).contains("推荐"));
+
+        tj.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请选择商家类型", ShadowToast.getTextOfLatestToast());
+        idle();
+
+        tj.findViewById(R.id.tvStoreHeadPhoto).performClick();
+        latestPopup().getContentView().findViewById(R.id.tvBottom2).performClick(); // 相册
+        idleUntil(() -> tj.findViewById(R.id.ivAddStoreHeadPhoto).getVisibility() == View.VISIBLE);
+
+        tj.findViewById(R.id.tvType).performClick();
+        Intent ask = shadowOf(tj).getNextStartedActivity();
+        StoreCategoriesNewActivity cat = launch(StoreCategoriesNewActivity.class, ask);
+        RecyclerView types = cat.findViewById(R.id.rvTwoType);
+        idleUntil(() -> types.getAdapter().getItemCount() == 3);
+        row(row(types, 1).findViewById(R.id.rvFoodList), 0).performClick(); // 丽人 / 美发
+        assertTrue(cat.isFinishing());
+        shadowOf(tj).receiveResult(ask, shadowOf(cat).getResultCode(), shadowOf(cat).getResultIntent());
+        assertEquals("美发", ((TextView) tj.findViewById(R.id.tvType)).getText().toString());
+
+        ((TextView) tj.findViewById(R.id.etName)).setText("街角咖啡");
+        ((TextView) tj.findViewById(R.id.etFR)).setText("李四");
+        ((TextView) tj.findViewById(R.id.etAddress)).setText("北京路1号");
+        ((TextView) tj.findViewById(R.id.etTel)).setText("13900000002");
+        ((TextView) tj.findViewById(R.id.etLY)).setText("好喝");
+        tj.findViewById(R.id.tvSubmit).performClick();
+        idleUntil(tj::isFinishing);
+        JsonObject shop = server.collection("recommendShops").get(0).getAsJsonObject();
+        assertEquals("街角咖啡", shop.get("store_name").getAsString());
+        assertEquals("2", shop.get("industry_id").getAsString());
+        assertEquals("21", shop.get("industrytwo_id").getAsString());
+        assertTrue(shop.get("logo").getAsString().length() > 0);
+    }
+
+    @Test
+    public void storeGoodsAndCart() throws Exception {
+        login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] done = {false};
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("wareid", "103");
+        map.put("types_size_value_ids", "1031");
+        map.put("sizename", "标准");
+        map.put("num", "1");
+        map.put("shop_url", "s1");
+        new CartImpl().cartadd(host, map, r -> done[0] = true); // as GoodsInfoActivity adds
+        idleUntil(() -> done[0]);
+
+        Store store = new Gson().fromJson("{\"shop_url\":\"s1\"}", Store.class);
+        StoreInfoActivity.startActivity(host, store, server.getUrl());
+        StoreInfoActivity info = next(host, StoreInfoActivity.class);
+        RecyclerView goods = info.findViewById(R.id.rvList);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 7 && info.findViewById(R.id.tvSubmit).isEnabled());
+        assertEquals(3, ((ListView) info.findViewById(R.id.rv_sort)).getAdapter().getCount());
+        assertEquals("(共1件商品)", ((TextView) info.findViewById(R.id.tvBuyNum)).getText().toString());
+
+        info.findViewById(R.id.tvBuyNum).performClick(); // opens the cart
+        idle();
+        ListView cart = info.findViewById(R.id.lvCar);
+        cart.getAdapter().getView(0, null, cart).findViewById(R.id.ivJia).performClick();
+        idleUntil(() -> server.collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 2);
+        assertEquals("(共2件商品)", ((TextView) info.findViewById(R.id.tvBuyNum)).getText().toString());
+
+        info.findViewById(R.id.tvClean).performClick();
+        idleUntil(() -> server.collection("cart").size() == 0);
+    }
+
+    @Test
+    public void payAtStoreRefusesCouponBelowItsThreshold() throws Exception {
+        login();
+        receiveCoupon("5"); // 满30减5
+        StoreMDActivity md = launch(StoreMDActivity.class, new Intent().putExtra("shop_url", "s2"));
+        idleUntil(() -> "选择优惠券".contentEquals(((TextView) md.findViewById(R.id.tvQuan)).getHint()));
+        ((TextView) md.findViewById(R.id.etMoney)).setText("20");
+        md.findViewById(R.id.tvQuan).performClick();
+        row(md.findViewById(R.id.rvQuan), 0).performClick();
+        idleUntil(() -> "未达到优惠券使用门槛".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) md.findViewById(R.id.tvQuan)).getText().toString());
+        assertEquals("18.6", ((TextView) md.findViewById(R.id.tvPayMoney)).getText().toString());
     }
 }

@@ -2,42 +2,46 @@ package com.sytavo.mall;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-
-import com.sytavo.mall.activity.MainActivity;
-import com.sytavo.mall.fragment.HomeNewFragment;
-
-import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.ListView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sytavo.mall.activity.GoodsCategoriesActivity;
-import com.sytavo.mall.activity.GoodsInfoChoiceQuanActivity;
-import com.sytavo.mall.activity.GoodsListActivity;
-import com.sytavo.mall.activity.SearchGoodsActivity;
-import com.sytavo.mall.adapter.BaseRecyclerAdapter;
-import com.sytavo.mall.bean.Ware;
-import com.sytavo.mall.fragment.HomeClassListFragment;
-import com.sytavo.mall.fragment.HomeFragment;
-import com.zhy.view.flowlayout.TagFlowLayout;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytavo.mall.activity.GoodsCategoriesActivity;
 import com.sytavo.mall.activity.GoodsInfoActivity;
+import com.sytavo.mall.activity.GoodsInfoChoiceQuanActivity;
+import com.sytavo.mall.activity.GoodsListActivity;
+import com.sytavo.mall.activity.LoginActivity;
+import com.sytavo.mall.activity.MainActivity;
 import com.sytavo.mall.activity.OrderEditActivity;
+import com.sytavo.mall.activity.SearchGoodsActivity;
+import com.sytavo.mall.activity.n95.ZTListActivity;
+import com.sytavo.mall.activity.takeout.MoreCommentActivity;
+import com.sytavo.mall.adapter.BaseRecyclerAdapter;
 import com.sytavo.mall.bean.MUser;
+import com.sytavo.mall.bean.Ware;
+import com.sytavo.mall.bean.WareType;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
+import com.sytavo.mall.fragment.HomeClassListFragment;
+import com.sytavo.mall.fragment.HomeFragment;
+import com.sytavo.mall.fragment.HomeNewFragment;
 import com.sytavo.mall.view.ChoiceWareSizeDialog;
-
+import com.sytavo.mall.view.UmengCustomShareBoard;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,26 +51,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
-
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The mall jobs: the 商城 tab, search, categories, goods detail and the goods' coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AppTest {
-
-    private static MainActivity main() {
-        return launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
 
     /** Logs the seeded user in by the calls LoginActivity makes (MLOGIN, then MUSER) and stores what it stores. */
     private static void login() throws Exception {
@@ -101,137 +94,196 @@ public class MallTest extends AppTest {
         return info;
     }
 
-    @Test
-    public void goodsDetail() throws Exception {
-        login();
-        GoodsInfoActivity info = goods("1");
-        System.out.println("TEXTS " + texts(info.getWindow().getDecorView()));
-        View collect = info.findViewById(R.id.tvShouCang);
-        collect.performClick();
-        idleUntil(() -> Boolean.TRUE.equals(collect.getTag()));
-        System.out.println("COLLECTS " + server.collection("collects"));
-        collect.performClick();
-        idleUntil(() -> Boolean.FALSE.equals(collect.getTag()));
-        System.out.println("COLLECTS " + server.collection("collects"));
+    /** Taps a view; ButterKnife's click debouncing lets the next tap through once the looper has run. */
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
 
-        info.findViewById(R.id.tvAddCar).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog);
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + texts(d.getWindow().getDecorView()));
-        d.findViewById(R.id.ivJia).performClick();
-        d.findViewById(R.id.tvSubmit).performClick();
-        idleUntil(() -> server.collection("cart").size() > 0);
-        System.out.println("CART " + server.collection("cart") + " " + ShadowToast.getTextOfLatestToast());
-        info.findViewById(R.id.tvBuy).performClick();
-        next(info, OrderEditActivity.class);
+    /** Taps a button that asks for the sizes, then submits the spec picker it opens. */
+    private static ChoiceWareSizeDialog pickSize(View button) throws Exception {
+        click(button);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (ChoiceWareSizeDialog) ShadowDialog.getLatestDialog();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) throws Exception {
-        idleUntil(() -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(f) && f.getView() != null) return true;
-            }
-            return false;
-        });
+        idleUntil(() -> find(a, cls) != null);
+        return find(a, cls);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity a, Class<T> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f) && f.getView() != null) return cls.cast(f);
         }
         return null;
     }
 
-    /** Waits with the clock running (refresh animations need it). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            idleFor(100);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
-    }
-
     @SuppressWarnings("unchecked")
-    private static List<Object> items(RecyclerView rv) {
-        return ((BaseRecyclerAdapter<Object>) rv.getAdapter()).mList;
+    private static String firstWare(RecyclerView rv) {
+        return ((BaseRecyclerAdapter<Ware>) rv.getAdapter()).mList.get(0).getName();
     }
 
-    private static String firstWare(RecyclerView rv) {
-        return ((Ware) items(rv).get(0)).getName();
+    private static HomeNewFragment mallTabOf(MainActivity main) throws Exception {
+        main.indicatorViewPager.setCurrentItem(1, false);
+        return fragment(main, HomeNewFragment.class);
     }
 
     @Test
     public void mallTab() throws Exception {
-        MainActivity main = main();
-        main.indicatorViewPager.setCurrentItem(1, false);
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        mallTabOf(main);
         HomeFragment home = fragment(main, HomeFragment.class);
         RecyclerView like = home.getView().findViewById(R.id.rvLike);
         idleUntil(() -> like.getAdapter().getItemCount() == 10);
-        System.out.println("HOME " + texts(home.getView()));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.llayMS).getVisibility());
+        assertEquals(3, ((RecyclerView) home.getView().findViewById(R.id.rvMS)).getAdapter().getItemCount());
+        // the icons: a goods list per label, all categories, the new-user zone
+        assertEquals(5, ((RecyclerView) home.getView().findViewById(R.id.rvType)).getAdapter().getItemCount());
+        // load more pages the recommended goods
         SmartRefreshLayout refresh = home.getView().findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
-        waitFor(() -> like.getAdapter().getItemCount() == 20);
-        home.getView().findViewById(R.id.ivCJ).performClick();
-        assertEquals("1", next(main, GoodsInfoActivity.class).getIntent().getStringExtra("id"));
+        for (int i = 0; i < 100 && like.getAdapter().getItemCount() < 20; i++) {
+            idleFor(100);
+            Thread.sleep(10);
+        }
+        assertEquals(20, like.getAdapter().getItemCount());
+        // an operating icon's link ("ware?id=1") opens that goods
+        click(home.getView().findViewById(R.id.ivCJ));
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
 
         ViewPager pager = main.findViewById(R.id.moreTabViewPager);
+        assertEquals(5, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
         HomeClassListFragment fruits = fragment(main, HomeClassListFragment.class);
         RecyclerView rv = fruits.getView().findViewById(R.id.rv);
         idleUntil(() -> rv.getAdapter().getItemCount() == 6);
-        System.out.println("CLASS " + texts(fruits.getView()));
         assertEquals("红富士苹果", firstWare(rv));
         ListView sorts = fruits.getView().findViewById(R.id.lvTj);
-        System.out.println("SORTS " + sorts.getChildCount() + " " + sorts.getAdapter().getCount());
-        sorts.getAdapter().getView(2, null, sorts).performClick();
+        click(sorts.getAdapter().getView(2, null, sorts));
         idleUntil(() -> "小白菜".equals(firstWare(rv)));
-        sorts.getAdapter().getView(1, null, sorts).performClick();
+        click(sorts.getAdapter().getView(1, null, sorts));
         idleUntil(() -> "海南香蕉".equals(firstWare(rv)));
     }
 
     @Test
     public void searchGoods() throws Exception {
-        MainActivity main = main();
-        main.indicatorViewPager.setCurrentItem(1, false);
-        HomeNewFragment mall = fragment(main, HomeNewFragment.class);
-        mall.getView().findViewById(R.id.tvSearch).performClick();
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(mallTabOf(main).getView().findViewById(R.id.tvSearch));
         SearchGoodsActivity search = next(main, SearchGoodsActivity.class);
         TagFlowLayout hots = search.findViewById(R.id.flowLayout);
         idleUntil(() -> hots.getChildCount() == 5);
-        System.out.println("SEARCH " + texts(search.getWindow().getDecorView()));
+        assertEquals("苹果", ((TextView) hots.getChildAt(0)).getText().toString());
         EditText et = search.findViewById(R.id.etInfo);
         RecyclerView rv = search.findViewById(R.id.rv);
-        et.setText("苹果");
-        search.findViewById(R.id.tvSearch).performClick();
+        et.setText("大米");
+        click(search.findViewById(R.id.tvSearch));
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("五常大米", firstWare(rv));
         et.setText("没有这种货");
-        search.findViewById(R.id.tvSearch).performClick();
+        click(search.findViewById(R.id.tvSearch));
         idleUntil(() -> texts(search.findViewById(R.id.loading)).contains("暂无商品"));
     }
 
     @Test
-    public void categories() throws Exception {
-        MainActivity main = main();
-        main.indicatorViewPager.setCurrentItem(1, false);
-        HomeNewFragment mall = fragment(main, HomeNewFragment.class);
-        mall.getView().findViewById(R.id.tvMoreTye).performClick();
+    public void allCategories() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(mallTabOf(main).getView().findViewById(R.id.tvMoreTye));
         GoodsCategoriesActivity cats = next(main, GoodsCategoriesActivity.class);
         ListView lv = cats.findViewById(R.id.lvClass);
-        RecyclerView goods = cats.findViewById(R.id.lvGoods);
-        idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4 && goods.getAdapter().getItemCount() > 0);
-        System.out.println("CATS " + texts(cats.getWindow().getDecorView()));
-        lv.getAdapter().getView(1, null, lv).performClick();
-        idleUntil(() -> "五常大米".equals(firstWare(goods)));
         RecyclerView two = cats.findViewById(R.id.rvTwoType);
-        System.out.println("CATS2 " + texts(cats.getWindow().getDecorView()));
+        idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 4 && two.getAdapter().getItemCount() == 2);
+        click(lv.getAdapter().getView(1, null, lv));
+        idleUntil(() -> "米面".equals(((WareType.GTwoType) ((BaseRecyclerAdapter<?>) two.getAdapter()).mList.get(0)).getName()));
+        idleUntil(() -> two.getChildCount() == 2);
+        click(two.getChildAt(0));
+        SearchGoodsActivity list = next(cats, SearchGoodsActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("五常大米", firstWare(rv));
+    }
+
+    @Test
+    public void goodsDetail() throws Exception {
+        login();
+        GoodsInfoActivity info = goods("1");
+        assertEquals("红富士苹果", ((TextView) info.findViewById(R.id.tvGoodsName)).getText().toString());
+        View collect = info.findViewById(R.id.tvShouCang);
+        click(collect);
+        idleUntil(() -> Boolean.TRUE.equals(collect.getTag()));
+        assertEquals(1, server.collection("collects").size());
+        click(collect);
+        idleUntil(() -> Boolean.FALSE.equals(collect.getTag()));
+        assertEquals(0, server.collection("collects").size());
+
+        ChoiceWareSizeDialog size = pickSize(info.findViewById(R.id.tvAddCar));
+        click(size.findViewById(R.id.ivJia));
+        click(size.findViewById(R.id.tvSubmit));
+        idleUntil(() -> server.collection("cart").size() == 1);
+        assertEquals(2, server.collection("cart").get(0).getAsJsonObject().get("num").getAsInt());
+
+        click(pickSize(info.findViewById(R.id.tvBuy)).findViewById(R.id.tvSubmit));
+        next(info, OrderEditActivity.class);
+
+        click(info.findViewById(R.id.flayShare));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UmengCustomShareBoard);
+        click(info.findViewById(R.id.ivKeFu));
+        click(info.findViewById(R.id.tvMoreComment));
+        next(info, MoreCommentActivity.class);
+    }
+
+    @Test
+    public void selfPickupGoodsAreBoughtAtAPickupPoint() throws Exception {
+        login();
+        GoodsInfoActivity info = goods("11");
+        assertEquals(View.VISIBLE, info.findViewById(R.id.radioGroup).getVisibility());
+        ((RadioButton) info.findViewById(R.id.radioZT)).setChecked(true);
+        click(pickSize(info.findViewById(R.id.tvBuy)).findViewById(R.id.tvSubmit));
+        next(info, ZTListActivity.class);
+    }
+
+    @Test
+    public void loggedOutGoodsActionsOpenLogin() throws Exception {
+        GoodsInfoActivity info = goods("1");
+        for (int id : new int[]{R.id.tvShouCang, R.id.tvAddCar, R.id.tvBuy, R.id.llayCar}) {
+            click(info.findViewById(id));
+            assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void sizePickerKeepsQuantityWithinLimitAndStock() throws Exception {
+        login();
+        GoodsInfoActivity info = goods("6");
+        ChoiceWareSizeDialog size = pickSize(info.findViewById(R.id.rlayChoice));
+        TextView num = size.findViewById(R.id.tvNum);
+        assertEquals("限购：2", ((TextView) size.findViewById(R.id.tvXianGou)).getText().toString());
+        click(size.findViewById(R.id.ivJia));
+        click(size.findViewById(R.id.ivJia));
+        assertEquals("每人限购2件！", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", num.getText().toString());
+        click(size.findViewById(R.id.ivJian));
+        click(size.findViewById(R.id.ivJian));
+        assertEquals("1", num.getText().toString());
+        click(size.findViewById(R.id.tvSubmit));
+        assertEquals("标准装, x1", ((TextView) info.findViewById(R.id.tvSkuValue)).getText().toString());
+        // the chosen spec is kept: add to cart sends it without asking again
+        click(info.findViewById(R.id.tvAddCar));
+        idleUntil(() -> server.collection("cart").size() == 1);
     }
 
     @Test
     public void goodsCoupons() throws Exception {
         login();
-        GoodsInfoChoiceQuanActivity quan = launch(GoodsInfoChoiceQuanActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsInfoChoiceQuanActivity.class)
-                .putExtra("wareid", "1").putExtra("cartid", "").putExtra("checkIds", ""));
+        GoodsInfoActivity info = goods("1");
+        click(info.findViewById(R.id.rlayHD));
+        GoodsInfoChoiceQuanActivity quan = next(info, GoodsInfoChoiceQuanActivity.class);
         RecyclerView un = quan.findViewById(R.id.rvNoHad);
-        idleUntil(() -> un.getAdapter().getItemCount() > 0);
-        System.out.println("QUAN " + texts(quan.getWindow().getDecorView()));
+        RecyclerView had = quan.findViewById(R.id.rvHad);
+        idleUntil(() -> un.getAdapter().getItemCount() == 2);
+        click(un.getChildAt(0).findViewById(R.id.btUse));
+        idleUntil(() -> had.getAdapter().getItemCount() == 1 && un.getAdapter().getItemCount() == 1);
+        assertEquals(1, server.collection("usercoupons").size());
     }
 
     @Test
@@ -241,11 +293,9 @@ public class MallTest extends AppTest {
                 .putExtra("waretypeid", "1").putExtra("waretypetwoid", "").putExtra("warelabelid", ""));
         RecyclerView rv = list.findViewById(R.id.lvGoods);
         idleUntil(() -> rv.getAdapter().getItemCount() == 6);
-        System.out.println("LIST " + texts(list.getWindow().getDecorView()));
-        rv.getChildAt(0).findViewById(R.id.ivAdd).performClick();
+        click(rv.getChildAt(0).findViewById(R.id.ivAdd));
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
         idleUntil(() -> server.collection("cart").size() == 1);
     }
-
 }

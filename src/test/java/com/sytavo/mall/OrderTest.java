@@ -1,7 +1,14 @@
 package com.sytavo.mall;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.GridView;
+import android.widget.RatingBar;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -11,31 +18,52 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sytavo.mall.activity.ChoiceLocationActivity;
 import com.sytavo.mall.activity.EditAddressActivity;
 import com.sytavo.mall.activity.MyAddressActivity;
 import com.sytavo.mall.activity.OrderEditActivity;
 import com.sytavo.mall.activity.PayListActivity;
+import com.sytavo.mall.activity.ExpressCheckActivity;
+import com.sytavo.mall.activity.EditCommentActivity;
+import com.sytavo.mall.activity.MyCommentActivity;
+import com.sytavo.mall.fragment.CommentHadFragment;
+import com.sytavo.mall.fragment.CommentNoFragment;
+import com.sytavo.mall.activity.InputExpressNoActivity;
+import com.sytavo.mall.activity.MyAfterSalesApplyInfoActivity;
+import com.sytavo.mall.activity.MyAfterSalesChoiceActivity;
+import com.sytavo.mall.activity.MyAfterSalesServiceStatusActivity;
+import com.sytavo.mall.activity.NewOrderInfoActivity;
+import com.sytavo.mall.activity.ExpressStatusActivity;
+import com.sytavo.mall.activity.PayResultActivity;
+import com.sytavo.mall.activity.MainActivity;
 import com.unionpay.UPPayActivity;
 import com.sytavo.mall.activity.ShopCartActivity;
 import com.sytavo.mall.bean.MUser;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
+import com.sytavo.mall.fragment.MyOrderFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Cart, addresses, orders, payment, after-sales and goods reviews, driven from their screens. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so that every row of the lists here is laid out.
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderTest extends AppTest {
 
@@ -71,6 +100,12 @@ public class OrderTest extends AppTest {
         BaseApplication.getInstance().saveInfo(user);
     }
 
+    /** A tap, and what it posts (ButterKnife takes the next tap only after its post has run). */
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
     private static void addToCart(String wareId, String sizeIds, int num) throws Exception {
         assertEquals("0", post(MyConfig.CARTADD, "wareid", wareId, "types_size_value_ids", sizeIds, "num", String.valueOf(num)).get("code").getAsString());
     }
@@ -90,19 +125,19 @@ public class OrderTest extends AppTest {
         assertTrue(texts(lv.getChildAt(1)).contains("规格：家庭装"));
         assertEquals("271.4", ((TextView) cart.findViewById(R.id.rlayFooter).findViewById(R.id.tvPrice)).getText().toString());
 
-        lv.getChildAt(0).findViewById(R.id.ivJia).performClick();
+        click(lv.getChildAt(0).findViewById(R.id.ivJia));
         idleUntil(() -> server.collection("cart").get(0).getAsJsonObject().get("num").getAsInt() == 2);
         assertEquals("330.4", ((TextView) cart.findViewById(R.id.rlayFooter).findViewById(R.id.tvPrice)).getText().toString());
 
-        cart.findViewById(R.id.tvRight).performClick();
-        lv.getChildAt(1).findViewById(R.id.ivCheck).performClick();
-        cart.findViewById(R.id.tvCollect).performClick();
+        click(cart.findViewById(R.id.tvRight));
+        click(lv.getChildAt(1).findViewById(R.id.ivCheck));
+        click(cart.findViewById(R.id.tvCollect));
         idleUntil(() -> server.collection("collects").size() == 1);
-        cart.findViewById(R.id.tvDel).performClick();
+        click(cart.findViewById(R.id.tvDel));
         idleUntil(() -> server.collection("cart").size() == 1 && lv.getAdapter().getCount() == 1);
 
-        cart.findViewById(R.id.tvRight).performClick();
-        cart.findViewById(R.id.tvPay).performClick();
+        click(cart.findViewById(R.id.tvRight));
+        click(cart.findViewById(R.id.tvPay));
         assertEquals("1002", shadowOf(cart).getNextStartedActivity().getStringExtra("wareid"));
     }
 
@@ -116,34 +151,46 @@ public class OrderTest extends AppTest {
         login();
         MyAddressActivity list = launch(MyAddressActivity.class, new Intent().putExtra("isChoice", false));
         idle();
-        list.findViewById(R.id.tvAdd).performClick();
-        EditAddressActivity edit = next(list, EditAddressActivity.class);
-        edit.findViewById(R.id.tvSave).performClick();
+        click(list.findViewById(R.id.tvAdd));
+        Intent toEdit = shadowOf(list).getNextStartedActivity();
+        EditAddressActivity edit = launch(EditAddressActivity.class, toEdit);
+        click(edit.findViewById(R.id.tvSave));
         assertEquals("姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.etName)).setText("张三");
         ((EditText) edit.findViewById(R.id.etTel)).setText("13900000002");
-        edit.findViewById(R.id.tvSave).performClick();
+        click(edit.findViewById(R.id.tvSave));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
-        edit.findViewById(R.id.tvChoiceAddress).performClick();
+        click(edit.findViewById(R.id.tvChoiceAddress));
+        Intent toMap = shadowOf(edit).getNextStartedActivity();
+        assertEquals(ChoiceLocationActivity.class.getName(), toMap.getComponent().getClassName());
+        // what the location screen answers for a fix (its geocoder gives no address parts under Robolectric)
         Intent picked = new Intent().putExtra("address", "人民广场").putExtra("lat", 31.23).putExtra("lng", 121.47)
                 .putExtra("pro", "上海市").putExtra("city", "上海市").putExtra("area", "黄浦区");
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), 22, picked);
-        edit.findViewById(R.id.tvSave).performClick();
+        shadowOf(edit).receiveResult(toMap, 22, picked);
+        click(edit.findViewById(R.id.tvSave));
         assertEquals("详细地址", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.etAddressInfo)).setText("南京东路1号");
-        edit.findViewById(R.id.tvSave).performClick();
+        click(edit.findViewById(R.id.tvSave));
         idleUntil(edit::isFinishing);
-        assertEquals("上海市", server.collection("addresses").get(0).getAsJsonObject().get("province").getAsString());
+        JsonObject saved = server.collection("addresses").get(0).getAsJsonObject();
+        assertEquals("黄浦区", saved.get("county").getAsString());
+        assertEquals("人民广场", saved.get("location_address").getAsString());
 
         addAddress("李四", "北京市", "0");
-        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), 11, null);
+        shadowOf(list).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
         ListView lv = list.findViewById(R.id.lv);
         idleUntil(() -> lv.getChildCount() == 2);
-        lv.getChildAt(1).findViewById(R.id.tvDefault).performClick();
+        click(lv.getChildAt(1).findViewById(R.id.tvDefault));
         idleUntil(() -> "默认地址".equals(((TextView) lv.getChildAt(0).findViewById(R.id.tvDefault)).getText().toString())
                 && texts(lv.getChildAt(0)).contains("李四"));
-        lv.getChildAt(1).findViewById(R.id.tvDel).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(lv.getChildAt(1).findViewById(R.id.tvEdit));
+        EditAddressActivity change = next(list, EditAddressActivity.class);
+        assertEquals("张三", ((EditText) change.findViewById(R.id.etName)).getText().toString());
+        ((EditText) change.findViewById(R.id.etName)).setText("张小三");
+        click(change.findViewById(R.id.tvSave));
+        idleUntil(() -> server.collection("addresses").toString().contains("张小三"));
+        click(lv.getChildAt(1).findViewById(R.id.tvDel));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         idleUntil(() -> server.collection("addresses").size() == 1 && lv.getAdapter().getCount() == 1);
     }
 
@@ -155,30 +202,50 @@ public class OrderTest extends AppTest {
         addToCart("1", "101", 1);
         ShopCartActivity cart = launch(ShopCartActivity.class, null);
         idleUntil(() -> ((ListView) cart.findViewById(R.id.lv)).getChildCount() == 1);
-        cart.findViewById(R.id.tvPay).performClick();
+        click(cart.findViewById(R.id.tvPay));
         OrderEditActivity edit = next(cart, OrderEditActivity.class);
         idleUntil(() -> edit.findViewById(R.id.rllayFooter).getVisibility() == View.VISIBLE);
-        idle();
-        System.out.println(texts(edit.getWindow().getDecorView()));
 
-        edit.findViewById(R.id.rlayAddress).performClick();
-        MyAddressActivity choose = next(edit, MyAddressActivity.class);
+        click(edit.findViewById(R.id.rlayAddress));
+        Intent toChoose = shadowOf(edit).getNextStartedActivity();
+        MyAddressActivity choose = launch(MyAddressActivity.class, toChoose);
         ListView lv = choose.findViewById(R.id.lv);
         idleUntil(() -> lv.getChildCount() == 2);
-        lv.performItemClick(lv.getChildAt(1), 1, 0);
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        idleUntil(() -> ((TextView) edit.findViewById(R.id.tvFreight)).getText().toString().contains("20"));
-        System.out.println(texts(edit.getWindow().getDecorView()));
+        click(lv.getChildAt(1));
+        shadowOf(edit).receiveResult(toChoose, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        idleUntil(() -> "¥20.0".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString()));
+        assertTrue(texts(edit.getWindow().getDecorView()).contains("抵扣金豆590.0个"));
+        assertEquals("73.10", ((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString());
 
-        edit.findViewById(R.id.llaySubmit).performClick();
+        click(edit.findViewById(R.id.llaySubmit));
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         PayListActivity pay = next(edit, PayListActivity.class);
         JsonObject order = server.collection("orders").get(0).getAsJsonObject();
         assertEquals(order.get("orderno").getAsString(), pay.getIntent().getStringExtra("orderNo"));
         assertEquals("新疆维吾尔自治区", order.get("province").getAsString());
         assertEquals(0, server.collection("cart").size());
-        System.out.println(order);
-        System.out.println(texts(pay.getWindow().getDecorView()));
+        assertEquals(410, server.user("13800000001").get("gold").getAsInt());
+    }
+
+    @Test
+    public void buyNowWithCoupon() throws Exception {
+        login();
+        addAddress("张三", "广东省", "1");
+        post(MyConfig.COUPONRECEIVE, "id", "1");
+        OrderEditActivity edit = launch(OrderEditActivity.class, new Intent().putExtra("wareid", "1")
+                .putExtra("types_size_value_ids", "101").putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", ""));
+        idleUntil(() -> "¥8.0".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString()));
+        click(edit.findViewById(R.id.lvGoods).findViewById(R.id.rlayQuan));
+        RecyclerView coupons = edit.findViewById(R.id.rvQuan);
+        idleUntil(() -> coupons.getChildCount() == 1);
+        click(coupons.getChildAt(0));
+        idleUntil(() -> "已优惠¥10.0".equals(((TextView) edit.findViewById(R.id.tvDisVal)).getText().toString()));
+        click(edit.findViewById(R.id.llaySubmit));
+        assertEquals("52.10", ((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString());
+        click(edit.findViewById(R.id.llaySubmit));
+        idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        next(edit, PayListActivity.class);
+        assertEquals(1, server.collection("usercoupons").get(0).getAsJsonObject().get("custatus").getAsInt());
     }
 
     @Test
@@ -199,6 +266,18 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void payingACancelledOrderIsRefused() throws Exception {
+        login();
+        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
+        post(MyConfig.ORDERCANCEL, "orderno", orderNo);
+        PayListActivity pay = launch(PayListActivity.class, new Intent().putExtra("money", "67").putExtra("orderNo", orderNo).putExtra("shop_url", ""));
+        ((RadioButton) pay.findViewById(R.id.radioCloudQuickPay)).setChecked(true);
+        click(pay.findViewById(R.id.tvSubmit));
+        idleUntil(() -> "订单状态已变更".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(pay).peekNextStartedActivity());
+    }
+
+    @Test
     public void payment() throws Exception {
         login();
         String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
@@ -206,12 +285,222 @@ public class OrderTest extends AppTest {
                 .putExtra("money", "67").putExtra("orderNo", orderNo).putExtra("shop_url", "")).setup();
         PayListActivity pay = c.get();
         ((RadioButton) pay.findViewById(R.id.radioCloudQuickPay)).setChecked(true);
-        pay.findViewById(R.id.tvSubmit).performClick();
+        click(pay.findViewById(R.id.tvSubmit));
         idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(UPPayActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         c.pause().stop().restart().start().resume();
-        latestPopup().getContentView().findViewById(R.id.tvSubmit).performClick();
-        idleFor(100);
-        idleUntil(() -> false);
+        click(latestPopup().getContentView().findViewById(R.id.tvSubmit));
+        idleFor(2100);
+        idleUntil(() -> server.collection("orders").get(0).getAsJsonObject().get("change_status").getAsInt() == 0);
+        assertEquals(null, shadowOf(pay).peekNextStartedActivity());
+
+        server.markPaid(orderNo);
+        idleFor(2100);
+        idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        PayResultActivity result = next(pay, PayResultActivity.class);
+        assertEquals("¥67", ((TextView) result.findViewById(R.id.tvMoney)).getText().toString());
+        click(result.findViewById(R.id.tvConfirm));
+        Intent main = shadowOf(result).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("3", main.getStringExtra("0"));
+    }
+
+    /** The five status tabs of the mall orders, as MallOrderListFragment holds them (全部 first). */
+    private static List<MyOrderFragment> orderTabs(List<Fragment> fragments, List<MyOrderFragment> out) {
+        for (Fragment f : fragments) {
+            if (f instanceof MyOrderFragment) out.add((MyOrderFragment) f);
+            else if (f.isAdded()) orderTabs(f.getChildFragmentManager().getFragments(), out);
+        }
+        return out;
+    }
+
+    private static RecyclerView orderList(MainActivity main, String status) {
+        for (MyOrderFragment f : orderTabs(main.getSupportFragmentManager().getFragments(), new ArrayList<>())) {
+            if (status.equals(f.getArguments().getString("status")) && f.getView() != null) return f.getView().findViewById(R.id.lv);
+        }
+        return null;
+    }
+
+    /** The main screen on its orders tab, mall orders, as PayResultActivity and the tab bar open it. */
+    private static MainActivity ordersTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.newIntent(new Intent().putExtra("0", "3").putExtra("1", "2"));
+        idle();
+        return c.get();
+    }
+
+    @Test
+    public void mallOrders() throws Exception {
+        login();
+        String address = addAddress("张三", "广东省", "1");
+        String first = buy("1", "101", address);
+        String second = buy("1", "102", address);
+        server.markPaid(first);
+        MainActivity main = ordersTab();
+        idleUntil(() -> orderList(main, "") != null && orderList(main, "").getChildCount() == 2
+                && orderList(main, "0") != null && orderList(main, "0").getChildCount() == 1);
+        RecyclerView all = orderList(main, "");
+        assertTrue(texts(all.getChildAt(0)).toString(), texts(all.getChildAt(0)).containsAll(Arrays.asList("订单号：" + second, "待付款", "合计：¥106.2")));
+        assertTrue(texts(all.getChildAt(1)).contains("待发货"));
+        assertEquals(1, orderList(main, "1").getChildCount());
+
+        click(all.getChildAt(0).findViewById(R.id.tvToPay));
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(PayListActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(second, pay.getStringExtra("orderNo"));
+        click(all.getChildAt(0).findViewById(R.id.tvCancelOrder));
+        idleUntil(() -> texts(all.getChildAt(0)).contains("已取消"));
+        assertEquals(4, server.collection("orders").get(1).getAsJsonObject().get("change_status").getAsInt());
+    }
+
+    @Test
+    public void orderDetail() throws Exception {
+        login();
+        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
+        server.markPaid(orderNo);
+        server.shipOrder(orderNo);
+        NewOrderInfoActivity detail = launch(NewOrderInfoActivity.class, new Intent().putExtra("orderno", orderNo).putExtra("shopUrl", ""));
+        RecyclerView parcels = detail.findViewById(R.id.lvGoods);
+        idleUntil(() -> parcels.getChildCount() == 1);
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待收货", "红富士苹果", "¥67.0", "¥8.0", orderNo)));
+
+        click(parcels.getChildAt(0).findViewById(R.id.llayBtn11).findViewById(R.id.tvBtnRight2));
+        ExpressStatusActivity express = next(detail, ExpressStatusActivity.class);
+        String code = server.collection("orders").get(0).getAsJsonObject().get("send_code").getAsString();
+        idleUntil(() -> texts(express.getWindow().getDecorView()).contains(code));
+        assertTrue(texts(express.findViewById(R.id.rvLog)).contains("快件已揽收，顺丰速运 " + code));
+
+        click(parcels.getChildAt(0).findViewById(R.id.llayBtn11).findViewById(R.id.tvBtnRight1));
+        idleUntil(() -> texts(parcels).contains("已完成"));
+        assertEquals(3, server.collection("orders").get(0).getAsJsonObject().get("change_status").getAsInt());
+    }
+
+    /** A picture in the gallery folder, where the takephoto stand-in picks from. */
+    private static void galleryPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Bitmap b = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        try (OutputStream o = new FileOutputStream(new File(dir, "shot.png"))) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    /** The first goods line of the first parcel in the order detail, once it shows. */
+    private static View detailLine(NewOrderInfoActivity detail) throws Exception {
+        RecyclerView parcels = detail.findViewById(R.id.lvGoods);
+        idleUntil(() -> parcels.getChildCount() == 1 && ((RecyclerView) parcels.getChildAt(0).findViewById(R.id.lvGoods)).getChildCount() == 1);
+        return ((RecyclerView) parcels.getChildAt(0).findViewById(R.id.lvGoods)).getChildAt(0);
+    }
+
+    @Test
+    public void afterSales() throws Exception {
+        login();
+        galleryPicture();
+        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
+        server.markPaid(orderNo);
+        NewOrderInfoActivity detail = launch(NewOrderInfoActivity.class, new Intent().putExtra("orderno", orderNo).putExtra("shopUrl", ""));
+        TextView apply = detailLine(detail).findViewById(R.id.tvBtnRight2);
+        assertEquals("申请售后", apply.getText().toString());
+        click(apply);
+        MyAfterSalesChoiceActivity choice = next(detail, MyAfterSalesChoiceActivity.class);
+        click(choice.findViewById(R.id.rlayTH_TK));
+        MyAfterSalesApplyInfoActivity info = next(choice, MyAfterSalesApplyInfoActivity.class);
+        click(info.findViewById(R.id.tvSubmit));
+        assertEquals("选择原因", ShadowToast.getTextOfLatestToast());
+
+        click(info.findViewById(R.id.tvChoiceReason));
+        RecyclerView reasons = latestPopup().getContentView().findViewById(R.id.lv);
+        idle();
+        click(reasons.getChildAt(1));
+        click(latestPopup().getContentView().findViewById(R.id.tvSubmit));
+        assertEquals("质量问题", ((TextView) info.findViewById(R.id.tvChoiceReason)).getText().toString());
+        ((EditText) info.findViewById(R.id.etInfo)).setText("果子坏了");
+        GridView pics = info.findViewById(R.id.gvPic);
+        click(pics.getChildAt(0));
+        click(latestPopup().getContentView().findViewById(R.id.tvBottom2));
+        idleUntil(() -> pics.getAdapter().getCount() == 2);
+        click(info.findViewById(R.id.tvSubmit));
+        idleUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        JsonObject ret = server.collection("returns").get(0).getAsJsonObject();
+        assertEquals("质量问题", ret.get("reason").getAsString());
+        assertTrue(ret.get("pic").getAsString().length() > 0);
+
+        MyAfterSalesServiceStatusActivity status = next(info, MyAfterSalesServiceStatusActivity.class);
+        idleUntil(() -> texts(status.getWindow().getDecorView()).contains("申请中"));
+        server.approveReturn(orderNo);
+        MyAfterSalesServiceStatusActivity approved = launch(MyAfterSalesServiceStatusActivity.class, status.getIntent());
+        idleUntil(() -> texts(approved.getWindow().getDecorView()).contains("申请通过"));
+        click(approved.findViewById(R.id.tvInputWL));
+        InputExpressNoActivity express = next(approved, InputExpressNoActivity.class);
+        click(express.findViewById(R.id.rlayExpress));
+        idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
+        RecyclerView companies = latestPopup().getContentView().findViewById(R.id.lv);
+        idleUntil(() -> companies.getChildCount() == 3);
+        click(companies.getChildAt(1));
+        click(latestPopup().getContentView().findViewById(R.id.tvSubmit));
+        ((EditText) express.findViewById(R.id.etNo)).setText("ZT123456");
+        click(express.findViewById(R.id.tvSave));
+        idleUntil(express::isFinishing);
+        ret = server.collection("returns").get(0).getAsJsonObject();
+        assertEquals("中通快递", ret.get("logistics_name").getAsString());
+        assertEquals(4, ret.get("status").getAsInt());
+    }
+
+    private static ListView commentList(MyCommentActivity me, Class<?> tab) {
+        for (Fragment f : me.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.lv);
+        }
+        return null;
+    }
+
+    @Test
+    public void goodsReview() throws Exception {
+        login();
+        galleryPicture();
+        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
+        server.markPaid(orderNo);
+        server.shipOrder(orderNo);
+        post(MyConfig.ORDERCOMPLETE, "orderno", orderNo);
+        MyCommentActivity me = launch(MyCommentActivity.class, new Intent());
+        idleUntil(() -> commentList(me, CommentNoFragment.class) != null && commentList(me, CommentNoFragment.class).getChildCount() == 1);
+        View line = commentList(me, CommentNoFragment.class).getChildAt(0);
+        assertTrue(texts(line).contains("红富士苹果"));
+        click(line.findViewById(R.id.tvToComment));
+        Intent toEdit = shadowOf(me).getNextStartedActivity();
+        EditCommentActivity edit = launch(EditCommentActivity.class, toEdit);
+        ((EditText) edit.findViewById(R.id.etInfo)).setText("又甜又脆");
+        click(edit.findViewById(R.id.tvSubmit));
+        assertEquals("请选择评价星级", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) edit.findViewById(R.id.ratingBar)).setRating(4);
+        GridView pics = edit.findViewById(R.id.gv);
+        click(pics.getChildAt(0));
+        click(latestPopup().getContentView().findViewById(R.id.tvBottom2));
+        idleUntil(() -> pics.getAdapter().getCount() == 2);
+        click(edit.findViewById(R.id.tvSubmit));
+        idleUntil(edit::isFinishing);
+        JsonObject review = server.collection("comments").get(0).getAsJsonObject();
+        assertEquals(4, review.get("level").getAsInt());
+
+        shadowOf(me).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
+        idleUntil(() -> commentList(me, CommentHadFragment.class).getChildCount() == 1);
+        View shown = commentList(me, CommentHadFragment.class).getChildAt(0);
+        assertTrue(texts(shown).contains("又甜又脆"));
+        assertEquals(1, ((GridView) shown.findViewById(R.id.gv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void expressCheck() throws Exception {
+        login();
+        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
+        server.markPaid(orderNo);
+        server.shipOrder(orderNo);
+        String code = server.collection("orders").get(0).getAsJsonObject().get("send_code").getAsString();
+        ExpressCheckActivity check = launch(ExpressCheckActivity.class, new Intent().putExtra("num", code).putExtra("sendcode", "SF"));
+        idleUntil(() -> ((ListView) check.findViewById(R.id.lv)).getChildCount() == 1);
+        List<String> shown = texts(check.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("物流状态：在途中", "物流单号：" + code, "快件已揽收，顺丰速运 " + code)));
     }
 }

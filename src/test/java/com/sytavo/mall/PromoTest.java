@@ -1,13 +1,18 @@
 package com.sytavo.mall;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +21,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sytavo.mall.activity.OrderEditActivity;
+import com.sytavo.mall.activity.PinTuanGoodsInfoActivity;
+import com.sytavo.mall.activity.PinTuanListActivity;
+import com.sytavo.mall.activity.WebPublicActivity;
+import com.sytavo.mall.activity.MyAddressActivity;
+import com.sytavo.mall.activity.takeout.EditSunTanActivity;
+import com.sytavo.mall.activity.takeout.LuckGoodsInfoActivity;
+import com.sytavo.mall.activity.takeout.LuckyHisRecordActivity;
+import com.sytavo.mall.activity.takeout.LuckySuntanRecordActivity;
+import com.sytavo.mall.activity.takeout.MyLuckyDrawActivity;
+import com.sytavo.mall.activity.takeout.LuckyAllJoinActivity;
+import com.sytavo.mall.activity.takeout.LuckyHomeActivity;
+import com.sytavo.mall.activity.lucky.LuckyRecordListActivity;
+import com.sytavo.mall.activity.lucky.StoreLuckyListActivity;
 import com.sytavo.mall.activity.n95.HomeActivity;
 import com.sytavo.mall.activity.n95.ResultActivity;
 import com.sytavo.mall.activity.n95.ZTListActivity;
@@ -28,20 +46,26 @@ import com.sytavo.mall.bean.MUser;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
 
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,7 +101,7 @@ public class PromoTest extends AppTest {
     }
 
     /** The row at a position of a list, scrolled to and laid out first when its window has not done so. */
-    private static View row(android.view.ViewGroup list, int position) {
+    private static View row(ViewGroup list, int position) {
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(position);
         }
@@ -85,7 +109,9 @@ public class PromoTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         if (list instanceof RecyclerView) {
-            return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+            View row = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+            // A swipe list wraps each row, beside its menu, in a scrolling frame.
+            return list instanceof SwipeMenuRecyclerView ? ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0) : row;
         }
         return list.getChildAt(position);
     }
@@ -159,6 +185,10 @@ public class PromoTest extends AppTest {
         buy.performClick();
         QuanPayListActivity pay = next(a, QuanPayListActivity.class);
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥31.92"));
+        pay.findViewById(R.id.radioAlipay).performClick();
+        pay.findViewById(R.id.tvSubmit).performClick();
+        idleUntil(() -> server.collection("couponOrders").size() == 1);
+        assertEquals(31.92, server.collection("couponOrders").get(0).getAsJsonObject().get("cost").getAsDouble(), 0.001);
     }
 
     @Test
@@ -199,7 +229,7 @@ public class PromoTest extends AppTest {
         ((CheckBox) points.findViewById(R.id.cb)).setChecked(true);
         points.findViewById(R.id.tvBuy).performClick();
         OrderEditActivity order = next(points, OrderEditActivity.class);
-        idle();
+        idleUntil(() -> order.findViewById(R.id.tvAllPrice).getTag() != null);
         order.findViewById(R.id.llaySubmit).performClick();
         idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         ResultActivity result = next(order, ResultActivity.class);
@@ -207,5 +237,167 @@ public class PromoTest extends AppTest {
         idleUntil(() -> code.getText().toString().startsWith("序列码："));
         JsonObject placed = server.collection("orders").get(0).getAsJsonObject();
         assertEquals("序列码：" + placed.get("sequence_code").getAsString(), code.getText().toString());
+    }
+
+    @Test
+    public void localLuckyDraws() throws Exception {
+        login();
+        post(MyConfig.FOODLUCKDRAW, "lucky_draw_id=1&purchase_num=5&token=" + SystemPreferences.getString(MyConfig.KEY_TOKEN));
+        Activity host = host();
+        StoreLuckyListActivity.startActivity(host);
+        StoreLuckyListActivity list = next(host, StoreLuckyListActivity.class);
+        RecyclerView lv = list.findViewById(R.id.lv);
+        idleUntil(() -> lv.getAdapter().getItemCount() == 1);
+        row(lv, 0).performClick();
+        WebPublicActivity web = next(list, WebPublicActivity.class);
+        String page = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.getUrl() + "files/luckdraw/2.html?shop_url=s1&source=android"));
+
+        web.findViewById(R.id.rlayRight).performClick();
+        LuckyRecordListActivity records = next(web, LuckyRecordListActivity.class);
+        RecyclerView prizes = records.findViewById(R.id.lv);
+        idleUntil(() -> prizes.getAdapter().getItemCount() == 1);
+        TextView get = row(prizes, 0).findViewById(R.id.tvGet);
+        assertEquals("领取", get.getText().toString());
+        get.performClick();
+        idleUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        OrderEditActivity order = next(records, OrderEditActivity.class);
+        assertEquals("1", order.getIntent().getStringExtra("wareid"));
+        assertEquals(1, server.collection("prizes").get(0).getAsJsonObject().get("is_receive").getAsInt());
+    }
+
+    /** Like idleUntil, with the clock running on, for what waits on an animation (a refresh started in code). */
+    private static void idleOnUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            idleFor(50);
+            Thread.sleep(10);
+        }
+        assertTrue("the screen did not get there in time", condition.call());
+    }
+
+    /** Opens the gold-coin draw's page from the draw hall, as the hall's list does. */
+    private LuckGoodsInfoActivity openGoldDraw() throws Exception {
+        Activity host = host();
+        LuckyHomeActivity.startActivity(host);
+        LuckyHomeActivity hall = next(host, LuckyHomeActivity.class);
+        RecyclerView draws = hall.findViewById(R.id.rvOpening);
+        idleUntil(() -> draws.getAdapter().getItemCount() == 1);
+        row(draws, 0).performClick();
+        LuckGoodsInfoActivity draw = next(hall, LuckGoodsInfoActivity.class);
+        idleUntil(() -> draw.findViewById(R.id.tvMore).getTag() != null);
+        return draw;
+    }
+
+    /** Joins the open draw with a number of draws through the page's confirmation. */
+    private static void join(LuckGoodsInfoActivity draw, int count, String cost) {
+        ((TextView) draw.findViewById(R.id.etNum)).setText(String.valueOf(count));
+        draw.findViewById(R.id.tvJoinbtn).performClick();
+        View confirm = latestPopup().getContentView();
+        assertTrue(texts(confirm).contains("确定消耗" + cost + "金币参加抽奖"));
+        confirm.findViewById(R.id.tvSubmit).performClick();
+    }
+
+    @Test
+    public void goldCoinLuckyDraw() throws Exception {
+        login();
+        LuckGoodsInfoActivity draw = openGoldDraw();
+        join(draw, 2, "20");
+        TextView mine = draw.findViewById(R.id.tvMyJoinNum);
+        idleOnUntil(() -> mine.getText().toString().equals("你已参与 2 次抽奖"));
+        assertEquals(980, server.user("13800000001").get("gold").getAsInt());
+
+        draw.findViewById(R.id.tvMore).performClick();
+        LuckyAllJoinActivity joined = next(draw, LuckyAllJoinActivity.class);
+        RecyclerView people = joined.findViewById(R.id.rv);
+        idleUntil(() -> people.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(people, 0)).contains("测试用户"));
+    }
+
+    @Test
+    public void drawRefusedWithoutEnoughGold() throws Exception {
+        login();
+        post(MyConfig.COUPONORDERBUY, "id=4&num=5&token=" + SystemPreferences.getString(MyConfig.KEY_TOKEN));
+        LuckGoodsInfoActivity draw = openGoldDraw();
+        join(draw, 1, "10");
+        idleUntil(() -> "金豆不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(draw.isFinishing());
+        assertEquals(0, server.collection("drawJoins").size());
+    }
+
+    @Test
+    public void drawWinnerShowsOffWithPhotoAndRedeemsToAddress() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "prize.jpg").toPath(), new byte[]{1, 2, 3});
+        LuckGoodsInfoActivity draw = openGoldDraw();
+        join(draw, 5, "50");
+        TextView show = draw.findViewById(R.id.tvJsStatus);
+        idleOnUntil(() -> "去晒单".equals(show.getText().toString()));
+
+        show.performClick();
+        EditSunTanActivity edit = next(draw, EditSunTanActivity.class);
+        ((TextView) edit.findViewById(R.id.etInfo)).setText("运气真好");
+        AbsListView photos = edit.findViewById(R.id.gv);
+        row(photos, 0).performClick();
+        latestPopup().getContentView().findViewById(R.id.tvBottom2).performClick();
+        idleUntil(() -> photos.getAdapter().getCount() == 2);
+        edit.findViewById(R.id.tvSubmit).performClick();
+        idleUntil(edit::isFinishing);
+        JsonObject post = server.collection("suntans").get(0).getAsJsonObject();
+        assertEquals("运气真好", post.get("content").getAsString());
+        assertTrue(post.get("pica").getAsString().startsWith("upload/"));
+        draw.findViewById(R.id.rlaySDRecord).performClick();
+        LuckySuntanRecordActivity posts = next(draw, LuckySuntanRecordActivity.class);
+        RecyclerView shown = posts.findViewById(R.id.rv);
+        idleUntil(() -> shown.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(shown, 0)).contains("运气真好"));
+
+        draw.findViewById(R.id.rlayHisRecord).performClick();
+        LuckyHisRecordActivity winners = next(draw, LuckyHisRecordActivity.class);
+        RecyclerView rv = winners.findViewById(R.id.rv);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(rv, 0)).contains("中奖者：测试用户"));
+
+        post(MyConfig.ADDRESSADD, "ordername=%E5%BC%A0%E4%B8%89&mobile=13800000001&province=p&city=c&county=x&detailaddress=d&token="
+                + SystemPreferences.getString(MyConfig.KEY_TOKEN));
+        Activity host = host();
+        MyLuckyDrawActivity.startActivity(host);
+        MyLuckyDrawActivity mine = next(host, MyLuckyDrawActivity.class);
+        RecyclerView my = mine.findViewById(R.id.rv);
+        idleUntil(() -> my.getAdapter().getItemCount() == 1);
+        TextView redeem = row(my, 0).findViewById(R.id.tvDHBtn);
+        assertEquals("中奖兑换", redeem.getText().toString());
+        redeem.performClick();
+        MyAddressActivity addresses = next(mine, MyAddressActivity.class);
+        ViewGroup lv = addresses.findViewById(R.id.lv);
+        idleUntil(() -> ((android.widget.AdapterView<?>) lv).getAdapter().getCount() == 1);
+        row(lv, 0).performClick();
+        idleUntil(addresses::isFinishing);
+        assertTrue(server.collection("drawWinners").get(0).getAsJsonObject().has("addressid"));
+    }
+
+    @Test
+    public void groupBuy() throws Exception {
+        login();
+        Activity host = host();
+        PinTuanListActivity.startActivity(host);
+        PinTuanListActivity list = next(host, PinTuanListActivity.class);
+        ListView lv = list.findViewById(R.id.lv);
+        idleUntil(() -> lv.getAdapter().getCount() == 1);
+        row(lv, 0).performClick();
+        PinTuanGoodsInfoActivity goods = next(list, PinTuanGoodsInfoActivity.class);
+        View more = goods.findViewById(R.id.tvCheckMore);
+        idleUntil(() -> more.getTag() != null);
+
+        more.performClick();
+        ListView teams = latestPopup().getContentView().findViewById(R.id.lv);
+        idleUntil(() -> teams.getAdapter().getCount() == 1);
+        latestPopup().dismiss();
+
+        goods.findViewById(R.id.ivShouCang).performClick();
+        idleUntil(() -> server.collection("collects").size() == 1);
     }
 }

@@ -10,8 +10,20 @@ import android.widget.TextView;
 
 import com.sytavo.mall.activity.ChoiceLocationActivity;
 import com.sytavo.mall.activity.MainActivity;
+import com.sytavo.mall.activity.PayListActivity;
+import com.sytavo.mall.activity.takeout.ApplyTKActivity;
+import com.sytavo.mall.activity.takeout.EditBZActivity;
+import com.sytavo.mall.activity.takeout.EditCommentActivity;
+import com.sytavo.mall.activity.takeout.EditOrderInfoActivity;
+import com.sytavo.mall.activity.takeout.FoodInfoActivity;
+import com.sytavo.mall.activity.takeout.MoreCommentActivity;
 import com.sytavo.mall.activity.takeout.OrderingFoodIndexActivity;
 import com.sytavo.mall.activity.takeout.SearchFoodActivity;
+import com.sytavo.mall.activity.takeout.TakeOutOrderInfoActivity;
+import com.sytavo.mall.activity.takeout.TakeoutPayResultActivity;
+import com.sytavo.mall.activity.takeout.TjFoodListActivity;
+import com.sytavo.mall.api.impl.AddressImpl;
+import com.sytavo.mall.api.impl.TakeOutImpl;
 import com.sytavo.mall.api.impl.UserImpl;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
@@ -21,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
@@ -36,10 +50,10 @@ public class TakeoutTest extends AppTest {
 
     /** Like idleUntil, but lets the clock run too (the location fix comes on delayed messages). */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            idleFor(100);
+        for (int i = 0; i < 1000; i++) {
+            idleFor(20);
             if (condition.call()) return;
-            Thread.sleep(10);
+            Thread.sleep(5);
         }
         fail("the screen did not get there in time");
     }
@@ -59,14 +73,17 @@ public class TakeoutTest extends AppTest {
         fix.setLongitude(113.26);
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
+        android.os.Bundle place = new android.os.Bundle();
+        place.putString("city", "广州市");
+        place.putString("address", "广东省广州市越秀区北京路1号");
+        place.putString("poiName", "北京路步行街");
+        fix.setExtras(place);
         shadowOf(lm).setProviderEnabled("gps", true);
         shadowOf(lm).simulateLocation(fix);
         MainActivity main = launch(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tabMainIndicator)).getChildAt(2).performClick();
-        long t = System.currentTimeMillis();
         RecyclerView shops = wm(main).findViewById(R.id.lvZBFood);
         waitFor(() -> shops.getAdapter().getItemCount() > 0);
-        System.out.println("TIME tab " + (System.currentTimeMillis() - t));
         return main;
     }
 
@@ -94,6 +111,9 @@ public class TakeoutTest extends AppTest {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (cls.getName().equals(i.getComponent().getClassName())) found = i;
         }
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (cls.getName().equals(i.intent.getComponent().getClassName())) found = i.intent;
+        }
         assertTrue("no " + cls.getSimpleName() + " was started", found != null);
         return launch(cls, found);
     }
@@ -109,12 +129,10 @@ public class TakeoutTest extends AppTest {
         assertTrue(BaseApplication.getInstance().userInfo != null);
     }
 
-    /** A shop's page, opened from the 外卖 tab's shop list. */
-    private OrderingFoodIndexActivity openShop(String name) throws Exception {
-        MainActivity main = openTakeoutTab();
-        RecyclerView shops = wm(main).findViewById(R.id.lvZBFood);
-        clickItemWithText(shops, name);
-        OrderingFoodIndexActivity shop = opened(main, OrderingFoodIndexActivity.class);
+    /** A shop's page, opened as the 外卖 tab's shop list opens it. */
+    private OrderingFoodIndexActivity openShop(String shopUrl) throws Exception {
+        OrderingFoodIndexActivity shop = launch(OrderingFoodIndexActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderingFoodIndexActivity.class).putExtra("shop_url", shopUrl));
         RecyclerView dishes = shop.findViewById(R.id.rvGoods);
         waitFor(() -> dishes.getAdapter().getItemCount() > 0);
         return shop;
@@ -123,16 +141,29 @@ public class TakeoutTest extends AppTest {
     private static void clickItemWithText(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
-                if (list instanceof android.widget.AdapterView) {
-                    android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) list;
-                    a.performItemClick(list.getChildAt(i), a.getFirstVisiblePosition() + i, 0);
-                } else {
-                    list.getChildAt(i).performClick();
-                }
+                list.getChildAt(i).performClick();
                 return;
             }
         }
         fail("no row shows " + text + ": " + texts(list));
+    }
+
+    /** Clicks the view under root that shows the text. */
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View c = ((ViewGroup) root).getChildAt(i);
+                if (texts(c).contains(text)) {
+                    clickText(c, text);
+                    return;
+                }
+            }
+        }
+        fail("nothing shows " + text);
     }
 
     @Test
@@ -146,20 +177,23 @@ public class TakeoutTest extends AppTest {
         ShadowActivity.IntentForResult started = startedForResult(main, ChoiceLocationActivity.class);
         ChoiceLocationActivity choice = launch(ChoiceLocationActivity.class, started.intent);
         TextView place = choice.findViewById(R.id.tvLocation);
-        long t = System.currentTimeMillis();
         waitFor(() -> !place.getText().toString().equals("正在定位..."));
-        System.out.println("TIME loc " + (System.currentTimeMillis() - t) + " " + place.getText());
         place.performClick();
         assertEquals(22, shadowOf(choice).getResultCode());
+        assertEquals(23.13, shadowOf(choice).getResultIntent().getDoubleExtra("lat", 0), 0.01);
         shadowOf(main).receiveResult(started.intent, 22, shadowOf(choice).getResultIntent());
         idle();
-        assertEquals(place.getText().toString(), ((TextView) tab.findViewById(R.id.tvLocation)).getText().toString());
-        assertEquals(place.getText().toString(), SystemPreferences.getString(MyConfig.KEY_SELECT_WM_ADDRESS));
+        assertEquals("北京路步行街", ((TextView) tab.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("北京路步行街", SystemPreferences.getString(MyConfig.KEY_SELECT_WM_ADDRESS));
     }
 
     @Test
     public void shopSearchAndSorts() throws Exception {
         MainActivity main = openTakeoutTab();
+        wm(main).findViewById(R.id.tvFoodTJ).performClick();
+        TjFoodListActivity deals = opened(main, TjFoodListActivity.class);
+        waitFor(() -> shows(deals.findViewById(R.id.lv), "招牌套餐"));
+
         wm(main).findViewById(R.id.tvSearch).performClick();
         SearchFoodActivity search = opened(main, SearchFoodActivity.class);
         android.widget.ListView list = search.findViewById(R.id.rvStore);
@@ -184,10 +218,260 @@ public class TakeoutTest extends AppTest {
 
     @Test
     public void shopPageMenuAndCart() throws Exception {
-        OrderingFoodIndexActivity shop = openShop("老街火锅");
+        OrderingFoodIndexActivity shop = openShop("s1");
         login(shop);
-        View menu = shop.findViewById(R.id.rvGoods);
-        System.out.println("MENU " + texts(menu));
-        System.out.println("SHOP " + texts(shop.getWindow().getDecorView()));
+        TextView submit = shop.findViewById(R.id.tvDCSubmit);
+        for (int n = 1; n <= 2; n++) {
+            RecyclerView menu = shop.findViewById(R.id.rvGoods);
+            assertTrue(shows(menu, "招牌套餐"));
+            menu.findViewById(R.id.ivAdd).performClick();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(shows(dialog.getWindow().getDecorView(), "标准"));
+            dialog.findViewById(R.id.tvSubmit).performClick();
+            int count = n;
+            waitFor(() -> server.collection("foodcart").size() == 1
+                    && server.collection("foodcart").get(0).getAsJsonObject().get("num").getAsInt() == count);
+            // one dish of 12 with 1 packing and 3 delivery stays below the minimum of 20
+            if (n == 1) {
+                waitFor(() -> "12".equals(((TextView) shop.findViewById(R.id.tvDCMoney)).getText().toString()));
+                assertTrue(submit.getText().toString().contains("起送"));
+                assertTrue(!submit.isEnabled());
+            }
+        }
+        waitFor(() -> "去结算".equals(submit.getText().toString()));
+        assertEquals("¥29", ((TextView) shop.findViewById(R.id.tvDCMoney2)).getText().toString());
+        assertEquals("另需配送费¥3", ((TextView) shop.findViewById(R.id.tvDCOtherFree)).getText().toString());
+
+        // the cart: one less, then the shop's reviews and info tabs
+        shop.findViewById(R.id.llayCar).performClick();
+        idle();
+        ((ViewGroup) shop.findViewById(R.id.lvCart)).findViewById(R.id.ivJian).performClick();
+        waitFor(() -> "12".equals(((TextView) shop.findViewById(R.id.tvDCMoney)).getText().toString()));
+        View tabs = shop.findViewById(R.id.moreTabIndicator);
+        clickText(tabs, "评价");
+        waitFor(() -> shows(shop.getWindow().getDecorView(), "暂无评论"));
+        clickText(tabs, "商家");
+        waitFor(() -> shows(shop.getWindow().getDecorView(), "配送服务：商家配送"));
+    }
+
+    @Test
+    public void dishDetail() throws Exception {
+        OrderingFoodIndexActivity shop = openShop("s1");
+        login(shop);
+        clickItemWithText(shop.findViewById(R.id.rvFoodList), "卤肉饭");
+        FoodInfoActivity dish = opened(shop, FoodInfoActivity.class);
+        waitFor(() -> shows(dish.getWindow().getDecorView(), "卤肉饭"));
+
+        dish.findViewById(R.id.tvAdd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> server.collection("foodcart").size() == 1);
+        waitFor(() -> ((ViewGroup) dish.findViewById(R.id.lvCart)).getChildCount() > 0);
+        dish.findViewById(R.id.llayCar).performClick();
+        waitFor(() -> dish.findViewById(R.id.lvCart).findViewById(R.id.ivJian) != null);
+        dish.findViewById(R.id.lvCart).findViewById(R.id.ivJian).performClick();
+        waitFor(() -> server.collection("foodcart").size() == 0);
+
+        dish.findViewById(R.id.flayShare).performClick();
+        assertEquals(dish.getString(R.string.str_friend_hint), ShadowToast.getTextOfLatestToast());
+
+        idle();
+        dish.findViewById(R.id.tvMoreComment).performClick();
+        MoreCommentActivity comments = opened(dish, MoreCommentActivity.class);
+        waitFor(() -> shows(comments.getWindow().getDecorView(), "暂无评价"));
+    }
+
+    /** Adds the first dish of the menu through its spec dialog; waits for the server's cart to hold n of it. */
+    private void addFirstDish(OrderingFoodIndexActivity shop, int n) throws Exception {
+        shop.findViewById(R.id.rvGoods).findViewById(R.id.ivAdd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> server.collection("foodcart").size() == 1
+                && server.collection("foodcart").get(0).getAsJsonObject().get("num").getAsInt() == n);
+    }
+
+    /** Saves a delivery address by the call the address screen makes. */
+    private static void addAddress(Activity host) throws Exception {
+        boolean[] done = {false};
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("ordername", "张三");
+        map.put("mobile", "13800000001");
+        map.put("province", "广东省");
+        map.put("city", "广州市");
+        map.put("county", "越秀区");
+        map.put("latitude", "23.13");
+        map.put("longitude", "113.26");
+        map.put("location_address", "北京路");
+        map.put("detailaddress", "1号");
+        map.put("isdefault", "1");
+        new AddressImpl().addressadd(host, map, r -> done[0] = true);
+        idleUntil(() -> done[0]);
+    }
+
+    @Test
+    public void takeoutOrder() throws Exception {
+        OrderingFoodIndexActivity shop = openShop("s1");
+        login(shop);
+        addAddress(shop);
+        addFirstDish(shop, 1);
+        addFirstDish(shop, 2);
+        TextView submit = shop.findViewById(R.id.tvDCSubmit);
+        waitFor(() -> "去结算".equals(submit.getText().toString()));
+        submit.performClick();
+        EditOrderInfoActivity order = opened(shop, EditOrderInfoActivity.class);
+        TextView delivery = order.findViewById(R.id.tvPSFree);
+        waitFor(() -> "¥3".equals(delivery.getText().toString()));
+        assertTrue(shows(order.getWindow().getDecorView(), "北京路1号"));
+
+        // pick-up drops the delivery fee, delivery brings it back
+        order.findViewById(R.id.tvTab2).performClick();
+        waitFor(() -> "¥0".equals(delivery.getText().toString()));
+        idle();
+        order.findViewById(R.id.tvTab1).performClick();
+        waitFor(() -> "¥3".equals(delivery.getText().toString()));
+
+        idle();
+        order.findViewById(R.id.tvCJNum).performClick();
+        android.app.Dialog tableware = ShadowDialog.getLatestDialog();
+        idle();
+        clickItemWithText(tableware.findViewById(R.id.lv), "2份");
+        assertEquals("2份", ((TextView) order.findViewById(R.id.tvCJNum)).getText().toString());
+
+        idle();
+        order.findViewById(R.id.tvBZ).performClick();
+        ShadowActivity.IntentForResult remarkStart = startedForResult(order, EditBZActivity.class);
+        EditBZActivity remark = launch(EditBZActivity.class, remarkStart.intent);
+        ((TextView) remark.findViewById(R.id.et)).setText("不要辣");
+        remark.findViewById(R.id.tvRight).performClick();
+        shadowOf(order).receiveResult(remarkStart.intent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        assertEquals("不要辣", ((TextView) order.findViewById(R.id.tvBZ)).getText().toString());
+
+        idle();
+        while (shadowOf(order).getNextStartedActivity() != null) {
+            // drops the screens started so far (the remark's)
+        }
+        order.findViewById(R.id.tvDCSubmit).performClick();
+        waitFor(() -> server.collection("foodOrders").size() == 1);
+        com.google.gson.JsonObject placed = server.collection("foodOrders").get(0).getAsJsonObject();
+        assertEquals("不要辣", placed.get("payremarks").getAsString());
+        assertEquals("2", placed.get("tableware_num").getAsString());
+        assertEquals(29.0, placed.get("total_cost").getAsDouble(), 0.001);
+        assertEquals(0, server.collection("foodcart").size());
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        PayListActivity pay = opened(order, PayListActivity.class);
+        String orderNo = placed.get("orderno").getAsString();
+        assertEquals(orderNo, pay.getIntent().getStringExtra("orderNo"));
+
+        assertTrue(server.markPaid(orderNo));
+        TakeoutPayResultActivity result = launch(TakeoutPayResultActivity.class,
+                new Intent(pay, TakeoutPayResultActivity.class).putExtra("orderno", orderNo));
+        waitFor(() -> ((TextView) result.findViewById(R.id.tvGold)).getText().toString().contains("29"));
+    }
+
+    /** Puts two of the first dish in the cart and places the order by the call the order screen makes. */
+    private String placeOrder(OrderingFoodIndexActivity shop) throws Exception {
+        addFirstDish(shop, 1);
+        addFirstDish(shop, 2);
+        int before = server.collection("foodOrders").size();
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("shop_url", "s1");
+        map.put("addressid", server.collection("addresses").get(0).getAsJsonObject().get("id").getAsString());
+        map.put("cartids", server.collection("foodcart").get(0).getAsJsonObject().get("id").getAsString());
+        map.put("self_promotion", "0");
+        map.put("tableware_num", "1");
+        new TakeOutImpl().foodorderbuy(shop, map, r -> { });
+        waitFor(() -> server.collection("foodOrders").size() == before + 1);
+        return server.collection("foodOrders").get(before).getAsJsonObject().get("orderno").getAsString();
+    }
+
+    private com.google.gson.JsonObject foodOrder(String orderNo) {
+        for (com.google.gson.JsonElement e : server.collection("foodOrders")) {
+            if (orderNo.equals(e.getAsJsonObject().get("orderno").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
+    /** The row of the takeout order list showing the status. */
+    private static View orderRow(RecyclerView list, String status) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(status)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no order shows " + status + ": " + texts(list));
+    }
+
+    /** The view of the 全部 takeout order list, found among the nested fragments. */
+    private static View allOrders(android.support.v4.app.FragmentManager fm) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (f instanceof com.sytavo.mall.fragment.takeout.TakeoutOrderFragment && f.getView() != null
+                    && "".equals(f.getArguments().getString("food_state"))
+                    && f.getView().findViewById(R.id.lvStore) != null) return f.getView();
+            View v = f.getView() == null ? null : allOrders(f.getChildFragmentManager());
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void takeoutOrders() throws Exception {
+        OrderingFoodIndexActivity shop = openShop("s1");
+        login(shop);
+        addAddress(shop);
+        String unpaid = placeOrder(shop);
+        String done = placeOrder(shop);
+        server.markPaid(done);
+        server.finishFoodOrder(done);
+
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.tabMainIndicator)).getChildAt(3).performClick();
+        waitFor(() -> allOrders(main.getSupportFragmentManager()) != null);
+        RecyclerView list = allOrders(main.getSupportFragmentManager()).findViewById(R.id.lvStore);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && texts(list).contains("已完成"));
+
+        // reorder opens the shop again
+        orderRow(list, "已完成").findViewById(R.id.tvBuy).performClick();
+        assertEquals("s1", opened(main, OrderingFoodIndexActivity.class).getIntent().getStringExtra("shop_url"));
+
+        // review the finished order
+        orderRow(list, "已完成").findViewById(R.id.tvCommentBtn).performClick();
+        EditCommentActivity review = launch(EditCommentActivity.class, startedForResult(main, EditCommentActivity.class).intent);
+        ((TextView) review.findViewById(R.id.etQSInfo)).setText("送得快");
+        ((TextView) review.findViewById(R.id.etFoodsInfo)).setText("味道不错");
+        review.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> review.isFinishing());
+        assertEquals(111, shadowOf(review).getResultCode());
+        assertEquals("1", foodOrder(done).get("is_comment").getAsString());
+
+        // refund: a reason from the list, a description
+        orderRow(list, "已完成").findViewById(R.id.tvTK).performClick();
+        Intent refundStart = startedForResult(main, ApplyTKActivity.class).intent;
+        ApplyTKActivity refund = launch(ApplyTKActivity.class, refundStart);
+        refund.findViewById(R.id.tvReason).performClick();
+        idle();
+        View reasons = latestPopup().getContentView();
+        ((ViewGroup) reasons.findViewById(R.id.lv)).getChildAt(0).performClick();
+        reasons.findViewById(R.id.tvSubmit).performClick();
+        ((TextView) refund.findViewById(R.id.etReason)).setText("少送了一份");
+        idle();
+        refund.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> foodOrder(done).get("handle_state").getAsInt() == 2);
+        assertEquals("少送了一份", foodOrder(done).get("return_content").getAsString());
+        waitFor(() -> refund.isFinishing());
+        shadowOf(main).receiveResult(refundStart, shadowOf(refund).getResultCode(), null);
+        waitFor(() -> texts(list).contains("售后申请中"));
+
+        // the unpaid order: its detail, cancelled there
+        list.scrollToPosition(1);
+        waitFor(() -> texts(list).contains("待支付"));
+        orderRow(list, "待支付").performClick();
+        TakeOutOrderInfoActivity info = opened(main, TakeOutOrderInfoActivity.class);
+        waitFor(() -> shows(info.getWindow().getDecorView(), "招牌套餐"));
+        info.findViewById(R.id.tvCancelOrder).performClick();
+        waitFor(() -> foodOrder(unpaid).get("food_state").getAsInt() == 7);
+    }
+
+    @Test
+    public void addingADishNeedsLogin() throws Exception {
+        OrderingFoodIndexActivity shop = openShop("s1");
+        shop.findViewById(R.id.rvGoods).findViewById(R.id.ivAdd).performClick();
+        startedForResult(shop, com.sytavo.mall.activity.LoginActivity.class);
+        assertEquals(0, server.collection("foodcart").size());
     }
 }

@@ -9,11 +9,11 @@ import android.location.Location;
 public class AMapLocation extends Location {
     int errorCode;
     String errorInfo = "success";
-    String province;
-    String city;
-    String district;
-    String address;
-    String poiName;
+    String province = "";
+    String city = "";
+    String district = "";
+    String address = "";
+    String poiName = "";
 
     public AMapLocation(String provider) {
         super(provider);

@@ -18,7 +18,8 @@ import java.util.Locale;
  * Stand-in for the AMap location SDK's client (com.amap.api:location). The served client needs
  * AMap's positioning servers and never answers under Robolectric, so this one stands in for the
  * device: a fix is the last known location of Android's LocationManager (GPS, else network), and
- * its address parts come from Android's Geocoder. The answer arrives on the main looper; without
+ * its address parts come from the fix's extras where the host gives them (province, city, district,
+ * address, poiName), else from Android's Geocoder. The answer arrives on the main looper; without
  * the location permission or a known location it carries an error code (12 or 4), as AMap's does.
  */
 public class AMapLocationClient {
@@ -86,7 +87,15 @@ public class AMapLocationClient {
             return error(4, "定位失败");
         }
         AMapLocation location = new AMapLocation(fix);
-        if (option.needAddress) {
+        android.os.Bundle given = fix.getExtras();
+        if (given != null && given.containsKey("city")) {
+            // a host's mock fix may carry its address already (as an emulator's does)
+            location.province = given.getString("province", "");
+            location.city = given.getString("city", "");
+            location.district = given.getString("district", "");
+            location.address = given.getString("address", "");
+            location.poiName = given.getString("poiName", "");
+        } else if (option.needAddress) {
             try {
                 List<Address> found = new Geocoder(context, Locale.CHINA).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
@@ -101,6 +110,10 @@ public class AMapLocationClient {
                 location.errorInfo = e.getMessage();
             }
         }
+        // AMap's fix carries its address text as the extra "desc" (the map's my-location keeps it)
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("desc", location.address);
+        location.setExtras(extras);
         return location;
     }
 

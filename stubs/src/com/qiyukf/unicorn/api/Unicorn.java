@@ -1,9 +1,12 @@
 // Stand-in for the Qiyu (qiyukf) customer service SDK's Unicorn entry. No customer service host exists
-// here: init keeps the options, openServiceActivity only logs (no screen opens), the unread count is
-// always 0, so the registered unread listeners are kept but never called.
+// here: init keeps the options, openServiceActivity opens the stand-in service screen
+// (UnicornServiceActivity), the unread count is always 0, so the registered unread listeners are
+// kept but never called.
 package com.qiyukf.unicorn.api;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -26,7 +29,12 @@ public class Unicorn {
     }
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
-        Log.i(TAG, "客服（替身）：" + title + "，无客服服务可打开");
+        Log.i(TAG, "客服（替身）：" + title);
+        Intent intent = new Intent(context, UnicornServiceActivity.class).putExtra("title", title);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** add 为 true 时注册，false 时注销 */

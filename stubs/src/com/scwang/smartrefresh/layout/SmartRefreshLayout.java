@@ -26,6 +26,18 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     }
 
     /**
+     * As in 1.x, finishing acts only on a refresh under way; an autoRefresh still opening goes on
+     * (2.x would cancel it, and the app calls this after each answer, even the one that started it).
+     */
+    @Override
+    public com.scwang.smart.refresh.layout.api.RefreshLayout finishRefresh() {
+        if (getState() != com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            return this;
+        }
+        return super.finishRefresh();
+    }
+
+    /**
      * The 1.x name of setOnMultiListener.
      */
     public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {

@@ -469,7 +469,7 @@ public class PinTuanGoodsInfoActivity extends BaseActivity implements IHttpResul
             if (goodsInfo.getLike() != null)
                 mAdapter.refresh(goodsInfo.getLike());
 
-            if (goodsInfo.isCollect()) {
+            if (!goodsInfo.isCollect()) {
                 ivShouCang.setImageResource(R.mipmap.weixuangzhong);
                 ivShouCang.setTag(false);
             } else {

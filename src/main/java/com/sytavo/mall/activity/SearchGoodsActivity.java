@@ -475,6 +475,7 @@ public class SearchGoodsActivity extends BaseActivity implements IHttpResult, Co
 
         tjAdapter.refresh(list);
 
+        y_hots_keywordslist();
 
         // Runs the tvSearch branch once during setup. This requests page 1 with the current etInfo
         // text as name, and etInfo stays unfocusable until the list result arrives.

@@ -24,6 +24,8 @@ class AccountApi {
     private final State st;
     /** Phones whose SMS code was checked, so registration may set their password. */
     private final Set<String> verified = new HashSet<>();
+    /** Sign-in accounts (source, key) waiting for their unregistered phone to be registered. */
+    private final java.util.Map<String, String[]> pendingBinds = new java.util.HashMap<>();
 
     AccountApi(MallServer server) {
         this.server = server;
@@ -59,6 +61,7 @@ class AccountApi {
                 st.login(user);
                 return ok("绑定成功", userInfo(user));
             }
+            if (user == null && thirdParty(r)) pendingBinds.put(phone, new String[]{r.s("source"), r.s("source_key")});
             return ok("验证成功", "");
         });
         server.on("MREGISTER", r -> {
@@ -75,6 +78,8 @@ class AccountApi {
                 user.addProperty("pid", str(inviter, "id"));
             }
             verified.remove(phone);
+            String[] bind = pendingBinds.remove(phone);
+            if (bind != null) bind(user, bind[0], bind[1]);
             st.login(user);
             return ok("注册成功", mUser(user));
         });
@@ -189,7 +194,7 @@ class AccountApi {
             if (r.user == null) return notLoggedIn();
             String type = r.s("commission_type");
             List<JsonObject> l = st.filter("logs", o -> str(o, "userid").equals(r.userId()) && str(o, "kind").equals("bonus")
-                    && (type.isEmpty() || type.equals("0") || str(o, "type").equals(type))
+                    && commissionType(type, o)
                     && (r.s("year").isEmpty() || str(o, "operatetime").startsWith(r.s("year")))
                     && (r.s("month").isEmpty() || str(o, "operatetime").substring(5, 7).equals(pad(r.s("month")))));
             return ok(listOf(r, l));
@@ -204,12 +209,12 @@ class AccountApi {
             double money = r.d("money", 0);
             if (money <= 0) return fail("请输入提现金额");
             if (money > num(r.user, "bonus")) return fail("可提现金额不足");
-            if ("1".equals(r.s("type")) && num(r.user, "is_binding_wechat") != 1) return fail("请先绑定微信");
-            if ("2".equals(r.s("type")) && (r.s("bank_code").isEmpty() || r.s("bank").isEmpty() || r.s("bank_user").isEmpty())) {
+            if ("0".equals(r.s("type")) && num(r.user, "is_binding_wechat") != 1) return fail("请先绑定微信");
+            if ("1".equals(r.s("type")) && (r.s("bank_code").isEmpty() || r.s("bank").isEmpty() || r.s("bank_user").isEmpty())) {
                 return fail("请填写银行卡信息");
             }
             JsonObject log = st.addTo(r.user, "bonus", -money, "提现申请");
-            log.addProperty("status", 0);
+            log.addProperty("status", 2);
             r.user.addProperty("cashout_conduct", State.fmt(num(r.user, "cashout_conduct") + money));
             return ok("提现申请已提交", "");
         });
@@ -218,6 +223,17 @@ class AccountApi {
     /** A sign-in platform (im_wx, im_qq ...) and its account key; "android" is the app's own source. */
     private static boolean thirdParty(Req r) {
         return !r.s("source").isEmpty() && !"android".equals(r.s("source")) && !r.s("source_key").isEmpty();
+    }
+
+    /** The app's commission_type: 1 earned, 2 to come in, 4 withdrawn, 5 withdrawal under way (3, ""/0 all). */
+    private static boolean commissionType(String type, JsonObject o) {
+        switch (type) {
+            case "1": return num(o, "type") == 1;
+            case "2": return num(o, "type") == 1 && num(o, "status") == 0;
+            case "4": return num(o, "type") == 2 && num(o, "status") == 1;
+            case "5": return num(o, "type") == 2 && num(o, "status") == 2;
+            default: return true;
+        }
     }
 
     private static String pad(String m) {
@@ -231,11 +247,11 @@ class AccountApi {
         return out;
     }
 
-    /** A page of the user's log of one field, newest first; change_type 1/2 = only in/out. */
+    /** A page of the user's log of one field, newest first; change_type 0/1 = only in/out (log type 1/2). */
     private JsonArray logs(Req r, String kind) {
         String t = r.s("change_type");
         List<JsonObject> l = st.filter("logs", o -> str(o, "userid").equals(r.userId()) && str(o, "kind").equals(kind)
-                && (t.isEmpty() || t.equals("0") || str(o, "type").equals(t)));
+                && (t.isEmpty() || str(o, "type").equals("0".equals(t) ? "1" : "2")));
         l.sort(State.byNum("id").reversed());
         return State.arr(State.page(l, r.page(), r.pageSize()));
     }

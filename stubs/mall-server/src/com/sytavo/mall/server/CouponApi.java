@@ -139,8 +139,11 @@ class CouponApi {
         server.on("COUPONORDERBUY", r -> {
             if (r.user == null) return notLoggedIn();
             JsonObject ord = r.s("orderno").isEmpty() ? null : st.find("couponOrders", "orderno", r.s("orderno"));
-            JsonObject c = st.find("coupons", "id", ord == null ? r.s("id") : str(ord, "coupon_id"));
+            String id = ord == null ? r.s("id") : str(ord, "coupon_id"); // "<slot>-<coupon>" for a seconds-kill coupon
+            JsonObject spike = id.contains("-") ? st.find("spikes", "id", id.substring(0, id.indexOf('-'))) : null;
+            JsonObject c = st.find("coupons", "id", id.substring(id.indexOf('-') + 1));
             if (c == null) return fail("优惠券不存在");
+            if (ord == null && spike != null && !running(spike)) return fail("秒杀未开始");
             int n = Math.max(1, r.i("num", 1));
             if (ord == null) {
                 if (num(c, "total") - num(c, "sold") < n) return fail("库存不足");
@@ -150,8 +153,7 @@ class CouponApi {
                 ord.addProperty("userid", r.userId());
                 ord.addProperty("coupon_id", str(c, "id"));
                 ord.addProperty("num", n);
-                List<JsonObject> spike = st.filter("spikes", x -> running(x) && x.getAsJsonArray("couponids").contains(c.get("id")));
-                ord.addProperty("cost", num(c, "price") * n * (spike.isEmpty() ? 1 : num(spike.get(0), "discount")));
+                ord.addProperty("cost", num(c, "price") * n * (spike == null ? 1 : num(spike, "discount")));
                 ord.addProperty("status", 0);
                 ord.addProperty("user_code", MallServer.randomDigits(st.random, 12));
                 st.list("couponOrders").add(ord);
@@ -280,6 +282,7 @@ class CouponApi {
                 JsonObject c = item(st, st.find("coupons", "id", id.getAsString()));
                 c.addProperty("marketing_price", fmt(num(c, "price") * num(s, "discount")));
                 c.addProperty("marketing_id", str(s, "id"));
+                c.addProperty("id", str(s, "id") + "-" + str(c, "id"));
                 c.addProperty("sold", (int) (num(c, "sold") * 100 / num(c, "total")));
                 c.addProperty("timestatus", running(s) ? 1 : 2);
                 a.add(c);

@@ -111,10 +111,12 @@ class DrawApi {
             o.addProperty("once_gold", fmt(num(d, "gold")));
             o.addProperty("percentage", total == 0 ? 0 : current * 100 / total);
             o.addProperty("max_num", (int) num(d, "people") - shares(stage, null));
-            o.addProperty("is_comment", 0);
+            boolean mine = w != null && str(w, "userid").equals(r.userId());
+            o.addProperty("is_comment", mine && st.find("suntans", "stage_id", stage) != null ? 1 : 0);
             o.addProperty("luck_draw_num", String.valueOf(shares(stage, r.userId())));
             o.addProperty("luck_draw_code", "");
-            o.addProperty("type", w == null ? "0" : "1");
+            int joined = shares(stage, r.userId()) > 0 ? 1 : 0;
+            o.addProperty("type", String.valueOf(w == null ? joined : mine ? 4 : 2 + joined));
             if (w != null) o.add("winner", winner(w));
             o.add("participantList", participants(stage, 1, 10));
             return ok(o);
@@ -138,8 +140,9 @@ class DrawApi {
             j.addProperty("num", n);
             j.addProperty("createtime", State.now());
             st.list("drawJoins").add(j);
+            String stage = stageId(d);
             if (n == left) open(d);
-            return ok("参与成功", "");
+            return ok("参与成功", stage);
         });
         server.on("PARTICIPANT", r -> {
             JsonObject d = draw(r);
@@ -161,6 +164,7 @@ class DrawApi {
             JsonObject s = person(new JsonObject(), r.userId());
             s.addProperty("drawid", str(w, "drawid"));
             s.addProperty("stage", str(w, "stage"));
+            s.addProperty("stage_id", str(w, "stage_id"));
             s.addProperty("name", str(w, "name"));
             s.addProperty("content", r.s("content"));
             for (String p : new String[]{"pica", "picb", "picc"}) s.addProperty(p, r.s(p));
@@ -184,7 +188,8 @@ class DrawApi {
                 JsonObject d = st.find("draws", "id", s.split("-")[0]);
                 JsonObject w = st.find("drawWinners", "stage_id", s);
                 JsonObject i = new JsonObject();
-                i.addProperty("status", w == null ? "0" : "1");
+                boolean won = w != null && str(w, "userid").equals(r.userId());
+                i.addProperty("status", !won ? "0" : w.has("addressid") ? "2" : "1");
                 i.addProperty("name", str(d, "name"));
                 i.addProperty("stage", s.split("-")[1]);
                 i.addProperty("lucky_draw_id", str(d, "id"));
@@ -194,7 +199,7 @@ class DrawApi {
                 i.addProperty("current_gold", String.valueOf(current));
                 i.addProperty("total_gold", String.valueOf(total));
                 i.addProperty("percentage", total == 0 ? 0 : current * 100 / total);
-                i.addProperty("prize_status", w == null ? "0" : str(w, "userid").equals(r.userId()) ? "1" : "2");
+                i.addProperty("prize_status", w == null ? "0" : "1");
                 i.addProperty("pic", str(d, "pic"));
                 a.add(i);
             }
@@ -221,7 +226,7 @@ class DrawApi {
             for (JsonObject d : st.filter("draws", d -> str(d, "kind").equals("local"))) {
                 JsonObject s = st.find("shops", "shop_url", str(d, "shop_url")).deepCopy();
                 s.addProperty("juli", String.valueOf((long) LocalApi.distance(r, s)));
-                s.addProperty("lucky_draw_url", "localluckdraw");
+                s.addProperty("lucky_draw_url", server.getUrl() + "files/luckdraw/" + str(d, "id") + ".html?shop_url=" + str(d, "shop_url"));
                 s.addProperty("url", "");
                 a.add(s);
             }

@@ -49,13 +49,13 @@ class MallApi {
             o.addProperty("imageRootPath", root());
             o.add("poslink_list", State.arr(st.filter("banners", b -> str(b, "area").equals("mall"))));
             o.add("operate_list", State.arr(st.filter("banners", b -> str(b, "area").equals("mall"))));
-            o.add("ware_type_list", st.list("waretypes"));
+            o.add("ware_type_list", homeIcons());
             o.add("label_type_list", st.list("labels"));
             o.add("brand_two_type", st.list("suppliers"));
             List<JsonObject> all = wares(w -> str(w, "shop_url").isEmpty());
             all.sort(State.byNum("degreeofheat").reversed());
             o.add("warelist", State.arr(State.page(all, r.page(), r.pageSize())));
-            o.add("assemblelist", assembles(3));
+            o.add("assemblelist", assembles(3, ""));
             o.add("seckill_list", seckillWares());
             o.addProperty("shopname", "商城");
             o.addProperty("countdown", countdown());
@@ -106,16 +106,16 @@ class MallApi {
             return ok("");
         });
         server.on("GETWARETYPEANDWARE", r -> {
-            JsonArray types = new JsonArray();
-            for (JsonElement e : st.list("waretypes")) {
-                JsonObject t = new JsonObject();
-                String id = str(e.getAsJsonObject(), "id");
-                t.addProperty("id", id);
-                t.addProperty("name", str(e.getAsJsonObject(), "name"));
-                t.add("ware", State.arr(wares(w -> str(w, "waretypeid").equals(id) && str(w, "shop_url").equals(r.s("shop_url")))));
-                if (t.getAsJsonArray("ware").size() > 0) types.add(t);
+            // a store's goods, grouped by the store's own categories (waretypeid, waretype_name)
+            java.util.Map<String, JsonObject> types = new java.util.LinkedHashMap<>();
+            for (JsonObject w : wares(w -> str(w, "shop_url").equals(r.s("shop_url")))) {
+                JsonObject t = types.computeIfAbsent(str(w, "waretypeid"), id -> new JsonObject());
+                t.addProperty("id", str(w, "waretypeid"));
+                t.addProperty("name", str(w, "waretype_name"));
+                if (!t.has("ware")) t.add("ware", new JsonArray());
+                t.getAsJsonArray("ware").add(w);
             }
-            return ok(withRoot("type", types));
+            return ok(withRoot("type", State.arr(new ArrayList<>(types.values()))));
         });
         server.on("GETWAREDETAIL", r -> wareDetail(r));
         server.on("GETWAREDETAIL_LOGOUT", r -> wareDetail(r));
@@ -196,10 +196,31 @@ class MallApi {
             }
             return ok(withRoot("marketinglist", a));
         });
-        server.on("MASSEMBLELIST", r -> ok(withRoot("assemblelist", assembles(100))));
+        server.on("MASSEMBLELIST", r -> ok(withRoot("assemblelist", assembles(100, r.s("wareid")))));
         registerCart();
         registerAddress();
         new OrderApi(this).register();
+    }
+
+    /** The home page's icons: one goods list per label (type 1), all categories (4), the new-user zone (6). */
+    JsonArray homeIcons() {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : st.list("labels")) {
+            JsonObject l = e.getAsJsonObject();
+            a.add(icon(str(l, "id"), str(l, "name"), str(l, "pic"), 1));
+        }
+        a.add(icon("", "全部分类", "type1.png", 4));
+        a.add(icon("", "新人专区", "newzone.png", 6));
+        return a;
+    }
+
+    private static JsonObject icon(String id, String name, String pic, int type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("pic1", pic);
+        o.addProperty("type", type);
+        return o;
     }
 
     /** Goods matching the filters of a list request, sorted and paged. */
@@ -288,7 +309,7 @@ class MallApi {
         List<JsonObject> comments = st.filter("comments", c -> str(c, "wareid").equals(id));
         comments.sort(State.byNum("id").reversed());
         o.add("comment", State.arr(State.page(comments, 1, 2)));
-        o.add("conduct_assemble", new JsonArray());
+        o.add("conduct_assemble", assembles(2, id));
         o.add("othermarketinglist", new JsonArray());
         return ok(o);
     }
@@ -304,9 +325,10 @@ class MallApi {
         return null;
     }
 
-    private JsonArray assembles(int max) {
+    /** Open group-buy teams, of one ware or ("") of all. */
+    private JsonArray assembles(int max, String wareid) {
         JsonArray a = new JsonArray();
-        for (JsonObject m : st.filter("marketings", m -> true)) {
+        for (JsonObject m : st.filter("marketings", m -> wareid.isEmpty() || str(m, "wareid").equals(wareid))) {
             if (a.size() >= max) break;
             JsonObject w = st.find("wares", "id", str(m, "wareid"));
             JsonObject size = w.getAsJsonArray("size_value_list").get(0).getAsJsonObject();

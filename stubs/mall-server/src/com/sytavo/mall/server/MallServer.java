@@ -156,6 +156,16 @@ public class MallServer {
         }
     }
 
+    /** Approves a mall after-sales request (status 1 to 3), as the merchant would. Test code only. */
+    public boolean approveReturn(String orderNo) {
+        synchronized (state) {
+            JsonObject ret = state.find("returns", "orderno", orderNo);
+            if (ret == null || State.num(ret, "status") != 1) return false;
+            ret.addProperty("status", 3);
+            return true;
+        }
+    }
+
     /** Moves a paid takeout order on to food_state 6 (delivered), as the shop and rider would. Test code only. */
     public boolean finishFoodOrder(String orderNo) {
         synchronized (state) {
@@ -286,6 +296,15 @@ public class MallServer {
             }
             String html = "<html><head><meta charset=\"utf-8\"></head><body>" + (w == null ? "" : State.str(w, "descript")) + "</body></html>";
             send(ex, w == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (name.startsWith("luckdraw/") && name.endsWith(".html")) {
+            JsonObject d;
+            synchronized (state) {
+                d = state.find("draws", "id", name.substring(9, name.length() - 5));
+            }
+            String html = "<html><head><meta charset=\"utf-8\"></head><body>" + (d == null ? "" : "<h3>" + State.str(d, "title") + "</h3><p>" + State.str(d, "rule") + "</p>") + "</body></html>";
+            send(ex, d == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             return;
         }
         byte[] b = state.files.get(name);

@@ -110,7 +110,25 @@ class OrderApi {
             JsonObject d = o.deepCopy();
             JsonObject part = o.deepCopy();
             part.addProperty("orderno", str(o, "orderno") + "-1");
-            part.add("wareList", o.get("warelist"));
+            // As the detail screen reads them: the order's status 1 awaits payment; a parcel's
+            // status is 0 to ship, 1 shipped (is_success 1: receipt can be confirmed), 2 received;
+            // a line's is_comment 1 awaits review, is_return 1 allows after-sales, status is the
+            // after-sales status.
+            int cs = (int) num(o, "change_status");
+            d.addProperty("status", cs + 1);
+            part.addProperty("status", cs >= 3 ? 2 : cs == 2 ? 1 : 0);
+            part.addProperty("is_success", cs == 2 ? 1 : 0);
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("warelist")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                JsonObject ret = null;
+                for (JsonObject x : st.filter("returns", x -> str(x, "orderno").equals(str(o, "orderno")) && str(x, "lineid").equals(str(l, "id")))) ret = x;
+                l.addProperty("is_comment", cs == 3 && num(l, "is_comment") == 0 ? 1 : 0);
+                l.addProperty("is_return", ret != null || (cs >= 1 && cs <= 3) ? 1 : 0);
+                l.addProperty("status", ret == null ? 0 : (int) num(ret, "status"));
+                lines.add(l);
+            }
+            part.add("wareList", lines);
             JsonArray parts = new JsonArray();
             parts.add(part);
             d.add("order_partList", parts);
@@ -125,6 +143,12 @@ class OrderApi {
         server.on("ORDERCANCEL", r -> {
             if (r.user == null) return notLoggedIn();
             JsonObject o = myOrder(r, "orders");
+            JsonObject food = o == null ? myOrder(r, "foodOrders") : null; // a takeout order is cancelled by the same call
+            if (food != null) {
+                if (num(food, "food_state") != 0) return fail("只能取消待付款订单");
+                food.addProperty("food_state", 7);
+                return ok("订单已取消", "");
+            }
             if (o == null) return fail("订单不存在");
             if (num(o, "change_status") != 0) return fail("只能取消待付款订单");
             o.addProperty("change_status", 4);
@@ -471,7 +495,7 @@ class OrderApi {
             ret.addProperty("reason", r.s("reason"));
             ret.addProperty("content", r.s("content"));
             ret.addProperty("pic", r.s("pic"));
-            ret.addProperty("status", 0);
+            ret.addProperty("status", 1);
             ret.addProperty("apply_time", State.now());
             ret.addProperty("actual_cost", num(l, "actual_cost"));
             st.list("returns").add(ret);
@@ -533,7 +557,7 @@ class OrderApi {
             ol[2].addProperty("logistics_code", r.s("logistics_code"));
             ol[2].addProperty("logistics_name", r.s("logistics_name"));
             ol[2].addProperty("logistics_time", State.now());
-            ol[2].addProperty("status", 2);
+            ol[2].addProperty("status", 4);
             return ok("提交成功", "");
         });
         server.on("EXPRESS", r -> {

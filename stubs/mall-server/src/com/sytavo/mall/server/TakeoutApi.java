@@ -180,6 +180,7 @@ class TakeoutApi {
             o.addProperty("orderno", st.newOrderNo());
             o.addProperty("userid", r.userId());
             o.addProperty("shop_url", str(s, "shop_url"));
+            o.addProperty("url", str(s, "shop_url")); // the name the order list reads it under (reorder, pay)
             o.addProperty("shopid_base", str(s, "id"));
             o.addProperty("store_name", str(s, "store_name"));
             o.addProperty("shop_pic", str(s, "logo"));
@@ -229,7 +230,10 @@ class TakeoutApi {
         server.on("FOODORDERLIST", r -> {
             if (r.user == null) return notLoggedIn();
             String fs = r.s("food_state");
-            List<JsonObject> l = st.filter("foodOrders", o -> str(o, "userid").equals(r.userId()) && (fs.isEmpty() || str(o, "food_state").equals(fs)));
+            // the order tabs: empty all, 1 to review (done, not yet commented), 2 refunds (after-sales asked)
+            List<JsonObject> l = st.filter("foodOrders", o -> str(o, "userid").equals(r.userId()) && (fs.isEmpty()
+                    || fs.equals("1") && num(o, "food_state") == 6 && "0".equals(str(o, "is_comment"))
+                    || fs.equals("2") && num(o, "handle_state") == 2));
             l.sort(State.byNum("id").reversed());
             return ok(mall.withRoot("orderlist", State.arr(State.page(l, r.page(), r.pageSize()))));
         });
@@ -297,6 +301,12 @@ class TakeoutApi {
             c.addProperty("praise", 0);
             c.addProperty("time", State.now());
             st.list("shopcomments").add(c);
+            for (String id : MallApi.ids(r.s("ware_ids"))) { // the dishes the comment names get it too
+                JsonObject w = c.deepCopy();
+                w.addProperty("id", st.newId());
+                w.addProperty("wareid", id);
+                st.list("comments").add(w);
+            }
             o.addProperty("is_comment", "1");
             return ok("评价成功", "");
         });
@@ -304,16 +314,21 @@ class TakeoutApi {
             if (r.user == null) return notLoggedIn();
             String t = r.s("change_type");
             List<JsonObject> l = st.filter("logs", x -> str(x, "userid").equals(r.userId()) && str(x, "kind").equals("gold")
-                    && (t.isEmpty() || t.equals("0") || str(x, "type").equals(t)));
+                    && (t.isEmpty() || str(x, "type").equals("0".equals(t) ? "1" : "2")));
             l.sort(State.byNum("id").reversed());
             JsonObject o = new JsonObject();
             o.addProperty("gold", str(r.user, "gold"));
             o.add("list", State.arr(State.page(l, r.page(), r.pageSize())));
             return ok(o);
         });
-        server.on("SHIPPING_ADDRESS", r -> {
+        server.on("SHIPPING_ADDRESS", r -> { // the address a won draw prize is sent to
             if (r.user == null) return notLoggedIn();
-            return ok(State.arr(st.filter("addresses", a -> str(a, "userid").equals(r.userId()))));
+            JsonObject w = st.find("drawWinners", "stage_id", r.s("lucky_draw_stage_id"));
+            if (w == null || !str(w, "userid").equals(r.userId())) return fail("未中奖");
+            if (w.has("addressid")) return fail("奖品已兑换");
+            if (mall.myAddress(r, r.s("addressid")) == null) return fail("请选择收货地址");
+            w.addProperty("addressid", r.s("addressid"));
+            return ok("兑换成功", "");
         });
         new DrawApi(server, mall).register();
     }

@@ -315,6 +315,9 @@ public class TakeoutTest extends AppTest {
         addFirstDish(shop, 2);
         TextView submit = shop.findViewById(R.id.tvDCSubmit);
         waitFor(() -> "去结算".equals(submit.getText().toString()));
+        // the cart's own list comes with another answer than the total
+        android.widget.AdapterView<?> cart = shop.findViewById(R.id.lvCart);
+        waitFor(() -> cart.getAdapter() != null && cart.getAdapter().getCount() > 0);
         submit.performClick();
         EditOrderInfoActivity order = opened(shop, EditOrderInfoActivity.class);
         TextView delivery = order.findViewById(R.id.tvPSFree);

@@ -43,14 +43,20 @@ public abstract class AppTest {
             // test in this JVM too, from a post on the main looper.
             idle();
         } finally {
+            // Answers still on their way would reach the next test's screens: Volley drops
+            // cancelled requests when it delivers them.
+            BaseApplication.getInstance().getRequestQueue().cancelAll(request -> true);
             server.stop();
         }
     }
 
-    /** Runs the main looper until the condition holds (answers come from Volley's threads). */
+    /**
+     * Runs the main looper until the condition holds (answers come from Volley's threads). Time
+     * goes on while the screen waits, so its timers, retries and frames run as they would.
+     */
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }

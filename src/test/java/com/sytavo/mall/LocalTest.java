@@ -41,7 +41,6 @@ import com.sytavo.mall.activity.StroeListActivity;
 import com.sytavo.mall.activity.TJStoreActivity;
 import com.sytavo.mall.activity.qjsh.QuanBuyInfoActivity;
 import com.sytavo.mall.adapter.BaseRecyclerAdapter;
-import com.sytavo.mall.api.impl.CartImpl;
 import com.sytavo.mall.api.impl.QuanImpl;
 import com.sytavo.mall.api.impl.StoreImpl;
 import com.sytavo.mall.api.impl.UserImpl;
@@ -51,6 +50,7 @@ import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.fragment.OrderListIndexFragment;
 import com.sytavo.mall.utils.ActivityUtil;
 import com.sytavo.mall.view.CallPhonePop;
+import com.sytavo.mall.view.ChoiceWareSizeDialog;
 import com.sytavo.mall.view.CustomShareBoardStoreInfo;
 import com.sytavo.mall.view.MapChoiceDialog;
 
@@ -128,7 +128,8 @@ public class LocalTest extends AppTest {
         idleUntil(() -> names(rv).get(0).equals("粥面小馆"));
 
         root.findViewById(R.id.tvLikeComfire).performClick();
-        idleUntil(() -> "0,1,2".equals(server.user("13800000001").get("labelids").getAsString()));
+        idleUntil(() -> server.user("13800000001").has("labelids")
+                && "0,1,2".equals(server.user("13800000001").get("labelids").getAsString()));
     }
 
     @Test
@@ -510,23 +511,17 @@ public class LocalTest extends AppTest {
     public void storeGoodsAndCart() throws Exception {
         login();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        final boolean[] done = {false};
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("wareid", "103");
-        map.put("types_size_value_ids", "1031");
-        map.put("sizename", "标准");
-        map.put("num", "1");
-        map.put("shop_url", "s1");
-        new CartImpl().cartadd(host, map, r -> done[0] = true); // as GoodsInfoActivity adds
-        idleUntil(() -> done[0]);
-
         Store store = new Gson().fromJson("{\"shop_url\":\"s1\"}", Store.class);
         StoreInfoActivity.startActivity(host, store, server.getUrl());
         StoreInfoActivity info = next(host, StoreInfoActivity.class);
         RecyclerView goods = info.findViewById(R.id.rvList);
-        idleUntil(() -> goods.getAdapter().getItemCount() == 7 && info.findViewById(R.id.tvSubmit).isEnabled());
+        idleUntil(() -> goods.getAdapter().getItemCount() == 7);
         assertEquals(3, ((ListView) info.findViewById(R.id.rv_sort)).getAdapter().getCount());
-        assertEquals("(共1件商品)", ((TextView) info.findViewById(R.id.tvBuyNum)).getText().toString());
+        row(goods, 0).findViewById(R.id.tvChoice).performClick(); // 选规格
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        idleUntil(() -> "(共1件商品)".equals(((TextView) info.findViewById(R.id.tvBuyNum)).getText().toString()));
+        assertEquals("101", server.collection("cart").get(0).getAsJsonObject().get("wareid").getAsString());
 
         info.findViewById(R.id.tvBuyNum).performClick(); // opens the cart
         idle();

@@ -24,6 +24,7 @@ import com.sytavo.mall.activity.LoginActivity;
 import com.sytavo.mall.activity.MainActivity;
 import com.sytavo.mall.activity.OrderEditActivity;
 import com.sytavo.mall.activity.SearchGoodsActivity;
+import com.sytavo.mall.activity.ShopCartActivity;
 import com.sytavo.mall.activity.n95.ZTListActivity;
 import com.sytavo.mall.activity.takeout.MoreCommentActivity;
 import com.sytavo.mall.adapter.BaseRecyclerAdapter;
@@ -273,6 +274,7 @@ public class MallTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // every coupon row on the screen
     public void goodsCoupons() throws Exception {
         login();
         GoodsInfoActivity info = goods("1");
@@ -280,10 +282,25 @@ public class MallTest extends AppTest {
         GoodsInfoChoiceQuanActivity quan = next(info, GoodsInfoChoiceQuanActivity.class);
         RecyclerView un = quan.findViewById(R.id.rvNoHad);
         RecyclerView had = quan.findViewById(R.id.rvHad);
-        idleUntil(() -> un.getAdapter().getItemCount() == 2);
+        idleUntil(() -> un.getAdapter().getItemCount() == 3);
         click(un.getChildAt(0).findViewById(R.id.btUse));
-        idleUntil(() -> had.getAdapter().getItemCount() == 1 && un.getAdapter().getItemCount() == 1);
+        idleUntil(() -> had.getAdapter().getItemCount() == 1 && un.getAdapter().getItemCount() == 2);
         assertEquals(1, server.collection("usercoupons").size());
+
+        // For a cart row only a bought (自付) coupon can be ticked; leaving hands it to COUPONUPDATE.
+        post(MyConfig.CARTADD, "wareid", "1", "types_size_value_ids", "101", "num", "1");
+        ShopCartActivity cart = launch(ShopCartActivity.class, null);
+        android.widget.ListView rows = cart.findViewById(R.id.lv);
+        idleUntil(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.rlayHD));
+        GoodsInfoChoiceQuanActivity choose = next(cart, GoodsInfoChoiceQuanActivity.class);
+        RecyclerView offer = choose.findViewById(R.id.rvNoHad);
+        idleUntil(() -> offer.getAdapter().getItemCount() == 2 && offer.getChildCount() == 2);
+        click(offer.getChildAt(0));
+        click(offer.getChildAt(1));
+        choose.onBackPressed();
+        idleUntil(() -> server.collection("cart").get(0).getAsJsonObject().has("buy_coupon_ids"));
+        assertEquals("6", server.collection("cart").get(0).getAsJsonObject().get("buy_coupon_ids").getAsString());
     }
 
     @Test

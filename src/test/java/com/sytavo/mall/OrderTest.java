@@ -241,7 +241,8 @@ public class OrderTest extends AppTest {
         click(coupons.getChildAt(0));
         idleUntil(() -> "已优惠¥10.0".equals(((TextView) edit.findViewById(R.id.tvDisVal)).getText().toString()));
         click(edit.findViewById(R.id.llaySubmit));
-        assertEquals("52.10", ((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString());
+        // the total follows from the server's count with the coupon
+        idleUntil(() -> "52.10".equals(((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString()));
         click(edit.findViewById(R.id.llaySubmit));
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         next(edit, PayListActivity.class);
@@ -351,6 +352,11 @@ public class OrderTest extends AppTest {
         click(all.getChildAt(0).findViewById(R.id.tvCancelOrder));
         idleUntil(() -> texts(all.getChildAt(0)).contains("已取消"));
         assertEquals(4, server.collection("orders").get(1).getAsJsonObject().get("change_status").getAsInt());
+        TextView again = all.getChildAt(0).findViewById(R.id.tvToPay);
+        assertEquals("再次购买", again.getText().toString());
+        click(again);
+        idleUntil(() -> server.collection("cart").size() == 1);
+        assertEquals(",102,", server.collection("cart").get(0).getAsJsonObject().get("types_size_value_ids").getAsString());
     }
 
     @Test

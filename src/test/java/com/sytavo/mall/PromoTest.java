@@ -45,6 +45,7 @@ import com.sytavo.mall.activity.signin.SignInMainActivity;
 import com.sytavo.mall.bean.MUser;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
+import com.sytavo.mall.view.ChoiceWareSizeDialog;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -399,5 +400,10 @@ public class PromoTest extends AppTest {
 
         goods.findViewById(R.id.ivShouCang).performClick();
         idleUntil(() -> server.collection("collects").size() == 1);
+
+        goods.findViewById(R.id.tvAddCar).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        idleUntil(() -> server.collection("cart").size() == 1);
     }
 }

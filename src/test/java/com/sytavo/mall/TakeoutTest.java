@@ -436,11 +436,20 @@ public class TakeoutTest extends AppTest {
         orderRow(list, "已完成").findViewById(R.id.tvCommentBtn).performClick();
         EditCommentActivity review = launch(EditCommentActivity.class, startedForResult(main, EditCommentActivity.class).intent);
         ((TextView) review.findViewById(R.id.etQSInfo)).setText("送得快");
-        ((TextView) review.findViewById(R.id.etFoodsInfo)).setText("味道不错");
+        ((android.widget.RatingBar) review.findViewById(R.id.ratingBarZT)).setRating(4);
+        assertEquals("满意", ((TextView) review.findViewById(R.id.tvValZT)).getText().toString());
+        // the dish's tag puts its name in the comment, and the dish gets the comment too
+        RecyclerView dishes = review.findViewById(R.id.rvFoods);
+        idle();
+        clickItemWithText(dishes, "招牌套餐");
+        ((TextView) review.findViewById(R.id.etFoodsInfo)).append("味道不错");
         review.findViewById(R.id.tvSubmit).performClick();
         waitFor(() -> review.isFinishing());
         assertEquals(111, shadowOf(review).getResultCode());
         assertEquals("1", foodOrder(done).get("is_comment").getAsString());
+        com.google.gson.JsonObject dishComment = server.collection("comments").get(server.collection("comments").size() - 1).getAsJsonObject();
+        assertEquals("#招牌套餐#味道不错", dishComment.get("comment").getAsString());
+        assertEquals(4, dishComment.get("level").getAsInt());
 
         // refund: a reason from the list, a description
         orderRow(list, "已完成").findViewById(R.id.tvTK).performClick();

@@ -44,6 +44,7 @@ import com.sytavo.mall.bean.Goods;
 import com.sytavo.mall.bean.GoodsInfo;
 import com.sytavo.mall.bean.GoodsLike;
 import com.sytavo.mall.bean.JsonBean;
+import com.sytavo.mall.bean.WareSize;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.utils.BannerHolderView;
@@ -385,7 +386,19 @@ public class PinTuanGoodsInfoActivity extends BaseActivity implements IHttpResul
         }
     }
 
+    int choiceFlag = 0;
+
+    /**
+     * Asks for the ware's sizes; result() case 11 then opens the size dialog, and diaType (0 cart,
+     * 1 buy) is handed back in backData.
+     */
     private void dialogShow(int diaType) {
+        choiceFlag = diaType;
+        showProgressToast(this);
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("shop_url", shop_url);
+        params.put("wareid", gId);
+        new ProductImpl().getwaresize(this, params, this);
     }
 
     private void setCartNum() {
@@ -516,7 +529,7 @@ public class PinTuanGoodsInfoActivity extends BaseActivity implements IHttpResul
     @Override
     public void result(Object... obj) {
         // The callback carries obj[0] = success flag, obj[1] = request type and obj[2] = result
-        // map. Types handled are 1 details, 5 collect, 6 cancel collect and 7 add to cart.
+        // map. Types handled are 1 details, 5 collect, 6 cancel collect, 7 add to cart and 11 sizes.
         boolean isS = (boolean) obj[0];
         int dataType = (Integer) obj[1];
         if (isS) {
@@ -563,6 +576,19 @@ public class PinTuanGoodsInfoActivity extends BaseActivity implements IHttpResul
                             setCartNum();
                         }
                         ToastUtil.getToastUtil().showToast(getApplicationContext(), "" + bean.getMsg());
+                    }
+                    hideProgressToast();
+                    break;
+                case 11://商品规格
+                    if (resultMap != null && resultMap.size() != 0) {
+                        ChoiceWareSizeDialog dialog = new ChoiceWareSizeDialog(this, R.style.myDialog, this, gId, choiceFlag, shop_url, (WareSize) resultMap.get("wareSize"), false);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.setCanceledOnTouchOutside(true);
+                        dialog.getWindow().setWindowAnimations(R.style.umeng_socialize_dialog_animations);
+                        dialog.show();
+                        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                        params.width = getWindowWidth();
+                        dialog.getWindow().setAttributes(params);
                     }
                     hideProgressToast();
                     break;

@@ -7,6 +7,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,6 +32,7 @@ import com.sytavo.mall.bean.CartGoods;
 import com.sytavo.mall.bean.JsonBean;
 import com.sytavo.mall.bean.Store;
 import com.sytavo.mall.bean.Ware;
+import com.sytavo.mall.bean.WareSize;
 import com.sytavo.mall.bean.WareTypeAndWare;
 import com.sytavo.mall.utils.AnimationUtil;
 import com.sytavo.mall.utils.Arithmetic;
@@ -493,6 +496,17 @@ public class StoreInfoActivity extends BaseActivity implements IHttpResult, Choi
                         }
                     }
                     break;
+                case 11://商品规格
+                    if (map != null && map.size() != 0) {
+                        ChoiceWareSizeDialog dialog = new ChoiceWareSizeDialog(this, R.style.myDialog, this, wareId, 0, shopUrl, (WareSize) map.get("wareSize"), false);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.setCanceledOnTouchOutside(true);
+                        dialog.show();
+                        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                        params.width = getWindowWidth();
+                        dialog.getWindow().setAttributes(params);
+                    }
+                    break;
                 case 10:
                     if (map != null && map.size() != 0) {
                         JsonBean jsonBean = (JsonBean) map.get("jsonBean");
@@ -571,6 +585,18 @@ public class StoreInfoActivity extends BaseActivity implements IHttpResult, Choi
         tvPrice.setText(getString(R.string.str_yuan_symbol) + StringUtil.formatFloatNumber(total));
     }
 
+    String wareId = "";
+
+    /**
+     * Fetches the sizes of the ware; result() case 11 opens the size dialog for it.
+     */
     private void dialogShow(String wareId) {
+        this.wareId = wareId;
+        showProgressToast(this);
+        IProduct product = new ProductImpl();
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("shop_url", shopUrl);
+        map.put("wareid", wareId);
+        product.getwaresize(this, map, this);
     }
 }

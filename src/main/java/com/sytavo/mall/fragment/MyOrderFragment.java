@@ -285,14 +285,16 @@ public class MyOrderFragment extends Fragment implements IHttpResult {
                         str="已完成";
                         tvCancelOrder.setVisibility(View.GONE);
                         tvCheckWuLiu.setVisibility(View.GONE);
-                        tvToPay.setVisibility(View.GONE);
+                        tvToPay.setVisibility(View.VISIBLE);
+                        tvToPay.setText("再次购买");
                         tvKF.setVisibility(View.VISIBLE);
                         break;
                     case 4://已取消
                         str="已取消";
                         tvCancelOrder.setVisibility(View.GONE);
                         tvCheckWuLiu.setVisibility(View.GONE);
-                        tvToPay.setVisibility(View.GONE);
+                        tvToPay.setVisibility(View.VISIBLE);
+                        tvToPay.setText("再次购买");
                         tvKF.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -344,6 +346,10 @@ public class MyOrderFragment extends Fragment implements IHttpResult {
                 tvToPay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if(change_status==3||change_status==4){
+                            buyagin(orderid);
+                            return;
+                        }
                         // The amount goes to payment as the text of the displayed total.
                         PayListActivity.startActivity(mActivity,String.valueOf(tot),orderno,true,model.getUrl());
                     }

@@ -438,7 +438,7 @@ class MallApi {
         JsonObject w = st.find("wares", "id", str(c, "wareid"));
         JsonObject size = size(w, str(c, "types_size_value_ids"));
         JsonObject o = c.deepCopy();
-        o.addProperty("ids", str(c, "id"));
+        o.addProperty("ids", str(c, "buy_coupon_ids")); // the coupons chosen for it (COUPONUPDATE)
         o.addProperty("ware_name", str(w, "name"));
         o.addProperty("name", str(w, "name"));
         o.addProperty("pic", str(w, "pic"));

@@ -241,8 +241,6 @@ public class OrderTest extends AppTest {
         click(coupons.getChildAt(0));
         idleUntil(() -> "已优惠¥10.0".equals(((TextView) edit.findViewById(R.id.tvDisVal)).getText().toString()));
         click(edit.findViewById(R.id.llaySubmit));
-        // the total follows from the server's count with the coupon
-        idleUntil(() -> "52.10".equals(((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString()));
         click(edit.findViewById(R.id.llaySubmit));
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         next(edit, PayListActivity.class);

@@ -481,7 +481,9 @@ public class LocalTest extends AppTest {
 
         tj.findViewById(R.id.tvStoreHeadPhoto).performClick();
         latestPopup().getContentView().findViewById(R.id.tvBottom2).performClick(); // 相册
-        idleUntil(() -> tj.findViewById(R.id.ivAddStoreHeadPhoto).getVisibility() == View.VISIBLE);
+        // shown, and its upload answered (the "正在上传.." toast is hidden then)
+        idleUntil(() -> tj.findViewById(R.id.ivAddStoreHeadPhoto).getVisibility() == View.VISIBLE
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         tj.findViewById(R.id.tvType).performClick();
         Intent ask = shadowOf(tj).getNextStartedActivity();

@@ -23,6 +23,7 @@ import com.sytavo.mall.activity.takeout.TakeOutOrderInfoActivity;
 import com.sytavo.mall.activity.takeout.TakeoutPayResultActivity;
 import com.sytavo.mall.activity.takeout.TjFoodListActivity;
 import com.sytavo.mall.api.impl.AddressImpl;
+import com.sytavo.mall.api.impl.QuanImpl;
 import com.sytavo.mall.api.impl.TakeOutImpl;
 import com.sytavo.mall.api.impl.UserImpl;
 import com.sytavo.mall.config.MyConfig;
@@ -168,8 +169,20 @@ public class TakeoutTest extends AppTest {
 
     @Test
     public void takeoutTab() throws Exception {
+        // ten more takeout shops make the nearby list two pages long
+        com.google.gson.JsonObject seeded = server.collection("shops").get(1).getAsJsonObject();
+        for (int i = 0; i < 10; i++) {
+            com.google.gson.JsonObject copy = seeded.deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("shop_url", "x" + i);
+            server.add("shops", copy);
+        }
         MainActivity main = openTakeoutTab();
         View tab = wm(main);
+        RecyclerView shops = tab.findViewById(R.id.lvZBFood);
+        assertEquals(10, shops.getAdapter().getItemCount());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> shops.getAdapter().getItemCount() == 13);
         assertTrue(shows(tab.findViewById(R.id.lvZBFood), "老街火锅"));
         assertTrue(shows(tab.findViewById(R.id.lvStoreTj), "好味快餐"));
 
@@ -308,9 +321,14 @@ public class TakeoutTest extends AppTest {
 
     @Test
     public void takeoutOrder() throws Exception {
-        OrderingFoodIndexActivity shop = openShop("s1");
+        OrderingFoodIndexActivity shop = openShop("s2");
         login(shop);
         addAddress(shop);
+        boolean[] got = {false};
+        LinkedHashMap<String, String> coupon = new LinkedHashMap<>();
+        coupon.put("id", "5"); // the shop's 快餐满30减5
+        new QuanImpl().couponreceive(shop, coupon, r -> got[0] = true);
+        idleUntil(() -> got[0]);
         addFirstDish(shop, 1);
         addFirstDish(shop, 2);
         TextView submit = shop.findViewById(R.id.tvDCSubmit);
@@ -330,6 +348,17 @@ public class TakeoutTest extends AppTest {
         idle();
         order.findViewById(R.id.tvTab1).performClick();
         waitFor(() -> "¥3".equals(delivery.getText().toString()));
+
+        // the shop's coupon is chosen in the picker and the quote takes it off
+        TextView couponRow = order.findViewById(R.id.tvYHVal);
+        assertEquals("暂无可用", couponRow.getText().toString());
+        idle();
+        couponRow.performClick();
+        android.app.Dialog coupons = ShadowDialog.getLatestDialog();
+        idle();
+        clickItemWithText(coupons.findViewById(R.id.lv), "快餐满30减5");
+        coupons.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> "¥5".equals(couponRow.getText().toString()));
 
         idle();
         order.findViewById(R.id.tvCJNum).performClick();
@@ -356,7 +385,8 @@ public class TakeoutTest extends AppTest {
         com.google.gson.JsonObject placed = server.collection("foodOrders").get(0).getAsJsonObject();
         assertEquals("不要辣", placed.get("payremarks").getAsString());
         assertEquals("2", placed.get("tableware_num").getAsString());
-        assertEquals(29.0, placed.get("total_cost").getAsDouble(), 0.001);
+        assertEquals(36.0, placed.get("total_cost").getAsDouble(), 0.001);
+        assertEquals("5", placed.get("coupon_cost").getAsString());
         assertEquals(0, server.collection("foodcart").size());
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         PayListActivity pay = opened(order, PayListActivity.class);
@@ -366,7 +396,7 @@ public class TakeoutTest extends AppTest {
         assertTrue(server.markPaid(orderNo));
         TakeoutPayResultActivity result = launch(TakeoutPayResultActivity.class,
                 new Intent(pay, TakeoutPayResultActivity.class).putExtra("orderno", orderNo));
-        waitFor(() -> ((TextView) result.findViewById(R.id.tvGold)).getText().toString().contains("29"));
+        waitFor(() -> ((TextView) result.findViewById(R.id.tvGold)).getText().toString().contains("36"));
     }
 
     /** Puts two of the first dish in the cart and places the order by the call the order screen makes. */

@@ -204,6 +204,13 @@ public class MallServer {
         }
     }
 
+    /** Adds a record to a collection (e.g. one more shop). Test code only. */
+    public void add(String name, JsonObject record) {
+        synchronized (state) {
+            state.list(name).add(record);
+        }
+    }
+
     /** A copy of a collection the server holds (e.g. "orders", "addresses", "cart"). */
     public JsonArray collection(String name) {
         synchronized (state) {

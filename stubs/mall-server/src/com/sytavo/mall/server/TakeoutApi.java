@@ -427,7 +427,10 @@ class TakeoutApi {
         double couponCost = 0;
         for (JsonObject uc : st.filter("usercoupons", u -> str(u, "userid").equals(r.userId()) && num(u, "custatus") == 0
                 && str(u, "shopid_base").equals(str(s, "id")) && num(u, "least_cost") <= goods)) {
-            coupons.add(uc);
+            JsonObject c = uc.deepCopy();
+            c.addProperty("usercouponid", str(uc, "id")); // the names the order screen's coupon picker reads
+            c.addProperty("validitytime", str(uc, "endtime"));
+            coupons.add(c);
             if (str(uc, "id").equals(r.s("coupon_id"))) couponCost = Math.min(goods, num(uc, "reduce_cost"));
         }
         if (!r.s("coupon_id").isEmpty() && couponCost == 0) return fail("优惠券不可用");

@@ -31,6 +31,7 @@ import com.sytavo.mall.api.IHttpResult;
 import com.sytavo.mall.api.ITakeOut;
 import com.sytavo.mall.api.impl.TakeOutImpl;
 import com.sytavo.mall.bean.Address;
+import com.sytavo.mall.bean.Coupon;
 import com.sytavo.mall.bean.JsonBean;
 import com.sytavo.mall.bean.takeout.FoodOrderCartBuy;
 import com.sytavo.mall.utils.Arithmetic;
@@ -38,6 +39,7 @@ import com.sytavo.mall.utils.GlideUtils;
 import com.sytavo.mall.utils.ImmersionBarUtil;
 import com.sytavo.mall.utils.ToastUtil;
 import com.sytavo.mall.view.ChoiceListTextDialog;
+import com.sytavo.mall.view.CouponUseListDialog;
 import com.sytavo.mall.view.HintAppPopup;
 import com.sytavo.mall.view.MyListView;
 
@@ -127,6 +129,7 @@ public class EditOrderInfoActivity extends BaseActivity implements IHttpResult{
     String self_promotion = "0";
     String addressid = "";
     String coupon_id = "";
+    ArrayList<FoodOrderCartBuy.CouponsBean> couponsList = null;
     String appoint_distribution_time = "";
     String appoint_self_access_time = "";
     String self_access_phone = "";
@@ -384,6 +387,19 @@ public class EditOrderInfoActivity extends BaseActivity implements IHttpResult{
                 params1.height = getWindowHeight()/3*2;
                 dialog.getWindow().setAttributes(params1);
                 break;
+            case R.id.tvYHVal://优惠券
+                if(couponsList == null || couponsList.size() == 0){
+                    return;
+                }
+                new CouponUseListDialog(this, R.style.myDialog, new CouponUseListDialog.IClickBack() {
+                    @Override
+                    public void backData(Coupon dataBack) {
+                        coupon_id = dataBack == null ? "" : dataBack.getUsercouponid();
+                        showProgressToast(EditOrderInfoActivity.this);
+                        foodcountOrder(coupon_id, self_promotion);
+                    }
+                }, new ArrayList<Coupon>(couponsList)).show();
+                break;
             case R.id.tvDCSubmit://提交
                 // An address is required even in pickup mode, because this check does not look at
                 // self_promotion.
@@ -460,8 +476,9 @@ public class EditOrderInfoActivity extends BaseActivity implements IHttpResult{
             Map<String, Object> params = (Map<String, Object>) objects[2];
 
             switch (type){
-                // Type 1 answers foodordercartbuy. It refreshes the goods, fees, discounts,
-                // address and time for the current mode.
+                // Type 1 answers foodordercartbuy and type 6 foodcountOrder. They refresh the goods,
+                // fees, discounts, coupons, address and time for the current mode.
+                case 6://选优惠券后重新计算
                 case 1://点餐订单确定
                     if(params != null && params.size() != 0){
                         JsonBean jsonBean = (JsonBean) params.get("jsonBean");
@@ -509,6 +526,7 @@ public class EditOrderInfoActivity extends BaseActivity implements IHttpResult{
                                     rlayPTXR.setVisibility(View.GONE);
                                 }
 
+                                couponsList = cartBuy.getCouponsList();
                                 String coupon_cost = cartBuy.getCoupon_cost();
                                 String coupon_cost2 = "暂无可用";
                                 // A non-zero coupon_cost means a coupon applies. Otherwise the row

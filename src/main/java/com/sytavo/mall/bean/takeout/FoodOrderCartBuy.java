@@ -1,6 +1,7 @@
 package com.sytavo.mall.bean.takeout;
 
 import com.sytavo.mall.bean.Address;
+import com.sytavo.mall.bean.Coupon;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -598,7 +599,7 @@ public class FoodOrderCartBuy implements Serializable {
         }
     }
 
-    public class CouponsBean implements Serializable {
+    public class CouponsBean extends Coupon implements Serializable {
 
     }
 }

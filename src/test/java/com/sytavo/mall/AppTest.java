@@ -7,6 +7,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytavo.mall.bean.MUser;
+import com.sytavo.mall.config.MyConfig;
+import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.server.MallServer;
 
 import org.junit.After;
@@ -15,9 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertNotNull;
@@ -63,6 +76,29 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         fail("the screen did not get there in time");
+    }
+
+    /** Logs in as the app does after its login screen: the token, then the user it loads. */
+    protected static void login() throws Exception {
+        SystemPreferences.save(MyConfig.KEY_TOKEN, post(MyConfig.MLOGIN, "phone", "13800000001", "pass", "123456").get("data").getAsString());
+        BaseApplication.getInstance().saveInfo(new Gson().fromJson(post(MyConfig.MUSER).get("data"), MUser.class));
+    }
+
+    /** Posts a form to the stand-in server with the saved token, as the app's requests go. */
+    protected static JsonObject post(String url, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", SystemPreferences.getString(MyConfig.KEY_TOKEN, ""));
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(sc.next()).getAsJsonObject();
+        }
     }
 
     protected static void idle() {

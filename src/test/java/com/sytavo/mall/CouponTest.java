@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytavo.mall.activity.LoginActivity;
 import com.sytavo.mall.activity.MainActivity;
 import com.sytavo.mall.activity.SearchGoodsActivity;
@@ -21,9 +19,6 @@ import com.sytavo.mall.activity.qjsh.QuanInfoActivity;
 import com.sytavo.mall.activity.qjsh.QuanListActivity;
 import com.sytavo.mall.activity.qjsh.QuanPayListActivity;
 import com.sytavo.mall.activity.qjsh.StoreQuanListActivity;
-import com.sytavo.mall.bean.MUser;
-import com.sytavo.mall.config.MyConfig;
-import com.sytavo.mall.db.SystemPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,27 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest extends AppTest {
 
-    /** Logs in as the app does after its login screen: the token, then the user it loads. */
-    private static void login() throws Exception {
-        SystemPreferences.save(MyConfig.KEY_TOKEN, post(MyConfig.MLOGIN, "phone", "13800000001", "pass", "123456").get("data").getAsString());
-        BaseApplication.getInstance().saveInfo(new Gson().fromJson(post(MyConfig.MUSER).get("data"), MUser.class));
-    }
 
-    private static JsonObject post(String url, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", SystemPreferences.getString(MyConfig.KEY_TOKEN, ""));
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(sc.next()).getAsJsonObject();
-        }
-    }
 
     private static Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);

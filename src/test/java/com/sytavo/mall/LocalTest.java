@@ -43,7 +43,6 @@ import com.sytavo.mall.activity.qjsh.QuanBuyInfoActivity;
 import com.sytavo.mall.adapter.BaseRecyclerAdapter;
 import com.sytavo.mall.api.impl.QuanImpl;
 import com.sytavo.mall.api.impl.StoreImpl;
-import com.sytavo.mall.api.impl.UserImpl;
 import com.sytavo.mall.bean.Store;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
@@ -79,16 +78,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocalTest extends AppTest {
 
-    /** Logs in by the calls LoginActivity makes (mlogin, then muser, which stores token and user). */
-    private void login() throws Exception {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        final boolean[] done = {false};
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("phone", "13800000001");
-        map.put("pass", "123456");
-        new UserImpl().mlogin(a, map, r -> new UserImpl().muser(a, new LinkedHashMap<>(), r2 -> done[0] = true));
-        idleUntil(() -> done[0]);
-    }
 
     private static List<String> names(RecyclerView rv) {
         List<String> out = new ArrayList<>();

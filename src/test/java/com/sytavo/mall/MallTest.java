@@ -12,9 +12,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytavo.mall.activity.GoodsCategoriesActivity;
 import com.sytavo.mall.activity.GoodsInfoActivity;
@@ -28,11 +25,9 @@ import com.sytavo.mall.activity.ShopCartActivity;
 import com.sytavo.mall.activity.n95.ZTListActivity;
 import com.sytavo.mall.activity.takeout.MoreCommentActivity;
 import com.sytavo.mall.adapter.BaseRecyclerAdapter;
-import com.sytavo.mall.bean.MUser;
 import com.sytavo.mall.bean.Ware;
 import com.sytavo.mall.bean.WareType;
 import com.sytavo.mall.config.MyConfig;
-import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.fragment.HomeClassListFragment;
 import com.sytavo.mall.fragment.HomeFragment;
 import com.sytavo.mall.fragment.HomeNewFragment;
@@ -46,13 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,27 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AppTest {
 
-    /** Logs the seeded user in by the calls LoginActivity makes (MLOGIN, then MUSER) and stores what it stores. */
-    private static void login() throws Exception {
-        SystemPreferences.save(MyConfig.KEY_TOKEN, post(MyConfig.MLOGIN, "phone", "13800000001", "pass", "123456").get("data").getAsString());
-        BaseApplication.getInstance().saveInfo(new Gson().fromJson(post(MyConfig.MUSER).get("data"), MUser.class));
-    }
 
-    private static JsonObject post(String url, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", SystemPreferences.getString(MyConfig.KEY_TOKEN, ""));
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
-    }
 
     private static GoodsInfoActivity goods(String id) throws Exception {
         GoodsInfoActivity info = launch(GoodsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class)

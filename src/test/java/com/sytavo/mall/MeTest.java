@@ -10,14 +10,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytavo.mall.activity.LoginActivity;
 import com.sytavo.mall.activity.MainActivity;
 import com.sytavo.mall.activity.MyCollectNewActivity;
-import com.sytavo.mall.bean.MUser;
+import com.sytavo.mall.bean.MessageEvent;
 import com.sytavo.mall.config.MyConfig;
-import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.fragment.MeFragment;
 
 import org.junit.Test;
@@ -26,13 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,28 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Me tab and the pages it opens: wallet, collections, points, commission, messages, FAQ, web, VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest extends AppTest {
-
-    /** Logs in as the app does after its login screen: the token, then the user it loads. */
-    static void login() throws Exception {
-        SystemPreferences.save(MyConfig.KEY_TOKEN, post(MyConfig.MLOGIN, "phone", "13800000001", "pass", "123456").get("data").getAsString());
-        BaseApplication.getInstance().saveInfo(new Gson().fromJson(post(MyConfig.MUSER).get("data"), MUser.class));
-    }
-
-    static JsonObject post(String url, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", SystemPreferences.getString(MyConfig.KEY_TOKEN, ""));
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(sc.next()).getAsJsonObject();
-        }
-    }
 
     static Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -352,6 +321,30 @@ public class MeTest extends AppTest {
                 .getIntent().getStringExtra("title"));
         MainActivity fromPush = launch(MainActivity.class, intent(MainActivity.class).putExtra("isMsg", true));
         next(fromPush, com.qiyukf.unicorn.api.UnicornServiceActivity.class);
+
+        // the service SDK tells the listeners the main screen registered of a new count: the app posts it
+        KfCount posted = new KfCount();
+        org.greenrobot.eventbus.EventBus.getDefault().register(posted);
+        try {
+            java.lang.reflect.Field registered = com.qiyukf.unicorn.api.Unicorn.class.getDeclaredField("listeners");
+            registered.setAccessible(true);
+            for (Object l : new ArrayList<>((java.util.List<?>) registered.get(null))) {
+                ((com.qiyukf.unicorn.api.UnreadCountChangeListener) l).onUnreadCountChange(1);
+            }
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(posted);
+        }
+        assertEquals(MessageEvent.EVENT_KF_MSG, posted.event.getType());
+        assertEquals(String.valueOf(com.qiyukf.unicorn.api.Unicorn.getUnreadCount()), posted.event.getValue());
+    }
+
+    public static class KfCount {
+        MessageEvent event;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(MessageEvent e) {
+            if (e.getType() == MessageEvent.EVENT_KF_MSG) event = e;
+        }
     }
 
     @Test

@@ -15,9 +15,7 @@ import android.widget.RadioButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytavo.mall.activity.ChoiceLocationActivity;
 import com.sytavo.mall.activity.EditAddressActivity;
 import com.sytavo.mall.activity.MyAddressActivity;
@@ -38,9 +36,7 @@ import com.sytavo.mall.activity.PayResultActivity;
 import com.sytavo.mall.activity.MainActivity;
 import com.unionpay.UPPayActivity;
 import com.sytavo.mall.activity.ShopCartActivity;
-import com.sytavo.mall.bean.MUser;
 import com.sytavo.mall.config.MyConfig;
-import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.fragment.MyOrderFragment;
 
 import org.junit.Test;
@@ -55,16 +51,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,29 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderTest extends AppTest {
 
-    /** Posts a form to a MyConfig URL with the stored token, as the app's requests do. */
-    private static JsonObject post(String url, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("token", SystemPreferences.getString(MyConfig.KEY_TOKEN, ""));
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
-    }
 
-    /** Logs the seeded user in by the calls LoginActivity makes (MLOGIN, then MUSER) and stores what it stores. */
-    private static void login() throws Exception {
-        SystemPreferences.save(MyConfig.KEY_TOKEN, post(MyConfig.MLOGIN, "phone", "13800000001", "pass", "123456").get("data").getAsString());
-        MUser user = new Gson().fromJson(post(MyConfig.MUSER).get("data"), MUser.class);
-        BaseApplication.getInstance().saveInfo(user);
-    }
 
     /** A tap, and what it posts (ButterKnife takes the next tap only after its post has run). */
     private static void click(View v) {

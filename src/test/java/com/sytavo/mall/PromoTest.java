@@ -17,9 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sytavo.mall.activity.OrderEditActivity;
 import com.sytavo.mall.activity.PinTuanGoodsInfoActivity;
 import com.sytavo.mall.activity.PinTuanListActivity;
@@ -42,9 +40,7 @@ import com.sytavo.mall.activity.qjsh.QuanPayListActivity;
 import com.sytavo.mall.activity.seconds_kill.SecondsKillListActivity;
 import com.sytavo.mall.activity.signin.GetRecordListActivity;
 import com.sytavo.mall.activity.signin.SignInMainActivity;
-import com.sytavo.mall.bean.MUser;
 import com.sytavo.mall.config.MyConfig;
-import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.view.ChoiceWareSizeDialog;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -58,18 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,24 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest extends AppTest {
 
-    /** Logs in as the seeded user by the calls the app makes: MLOGIN's token, then MUSER's user. */
-    private void login() throws Exception {
-        JsonObject r = post(MyConfig.MLOGIN, "phone=13800000001&pass=123456");
-        SystemPreferences.save(MyConfig.KEY_TOKEN, r.get("data").getAsString());
-        String user = post(MyConfig.MUSER, "token=" + URLEncoder.encode(r.get("data").getAsString(), "UTF-8")).get("data").toString();
-        BaseApplication.getInstance().saveInfo(new Gson().fromJson(user, MUser.class));
-    }
 
-    private static JsonObject post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
-    }
 
     /** A screen that hosts a start call, as the caller's screen does. */
     private static Activity host() {
@@ -243,7 +214,7 @@ public class PromoTest extends AppTest {
     @Test
     public void localLuckyDraws() throws Exception {
         login();
-        post(MyConfig.FOODLUCKDRAW, "lucky_draw_id=1&purchase_num=5&token=" + SystemPreferences.getString(MyConfig.KEY_TOKEN));
+        post(MyConfig.FOODLUCKDRAW, "lucky_draw_id", "1", "purchase_num", "5");
         Activity host = host();
         StoreLuckyListActivity.startActivity(host);
         StoreLuckyListActivity list = next(host, StoreLuckyListActivity.class);
@@ -317,7 +288,7 @@ public class PromoTest extends AppTest {
     @Test
     public void drawRefusedWithoutEnoughGold() throws Exception {
         login();
-        post(MyConfig.COUPONORDERBUY, "id=4&num=5&token=" + SystemPreferences.getString(MyConfig.KEY_TOKEN));
+        post(MyConfig.COUPONORDERBUY, "id", "4", "num", "5");
         LuckGoodsInfoActivity draw = openGoldDraw();
         join(draw, 1, "10");
         idleUntil(() -> "金豆不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -362,8 +333,8 @@ public class PromoTest extends AppTest {
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(rv, 0)).contains("中奖者：测试用户"));
 
-        post(MyConfig.ADDRESSADD, "ordername=%E5%BC%A0%E4%B8%89&mobile=13800000001&province=p&city=c&county=x&detailaddress=d&token="
-                + SystemPreferences.getString(MyConfig.KEY_TOKEN));
+        post(MyConfig.ADDRESSADD, "ordername", "张三", "mobile", "13800000001", "province", "p", "city", "c", "county", "x",
+                "detailaddress", "d");
         Activity host = host();
         MyLuckyDrawActivity.startActivity(host);
         MyLuckyDrawActivity mine = next(host, MyLuckyDrawActivity.class);

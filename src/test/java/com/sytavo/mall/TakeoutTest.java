@@ -25,7 +25,6 @@ import com.sytavo.mall.activity.takeout.TjFoodListActivity;
 import com.sytavo.mall.api.impl.AddressImpl;
 import com.sytavo.mall.api.impl.QuanImpl;
 import com.sytavo.mall.api.impl.TakeOutImpl;
-import com.sytavo.mall.api.impl.UserImpl;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
 
@@ -119,16 +118,6 @@ public class TakeoutTest extends AppTest {
         return launch(cls, found);
     }
 
-    /** Logs the seeded user in by the calls the login screen makes (password login, then the profile). */
-    private static void login(Activity host) throws Exception {
-        boolean[] done = {false};
-        LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("phone", "13800000001");
-        map.put("pass", "123456");
-        new UserImpl().mlogin(host, map, r -> new UserImpl().muser(host, new LinkedHashMap<>(), r2 -> done[0] = true));
-        idleUntil(() -> done[0]);
-        assertTrue(BaseApplication.getInstance().userInfo != null);
-    }
 
     /** A shop's page, opened as the 外卖 tab's shop list opens it. */
     private OrderingFoodIndexActivity openShop(String shopUrl) throws Exception {
@@ -232,7 +221,7 @@ public class TakeoutTest extends AppTest {
     @Test
     public void shopPageMenuAndCart() throws Exception {
         OrderingFoodIndexActivity shop = openShop("s1");
-        login(shop);
+        login();
         TextView submit = shop.findViewById(R.id.tvDCSubmit);
         for (int n = 1; n <= 2; n++) {
             RecyclerView menu = shop.findViewById(R.id.rvGoods);
@@ -270,7 +259,7 @@ public class TakeoutTest extends AppTest {
     @Test
     public void dishDetail() throws Exception {
         OrderingFoodIndexActivity shop = openShop("s1");
-        login(shop);
+        login();
         clickItemWithText(shop.findViewById(R.id.rvFoodList), "卤肉饭");
         FoodInfoActivity dish = opened(shop, FoodInfoActivity.class);
         waitFor(() -> shows(dish.getWindow().getDecorView(), "卤肉饭"));
@@ -322,7 +311,7 @@ public class TakeoutTest extends AppTest {
     @Test
     public void takeoutOrder() throws Exception {
         OrderingFoodIndexActivity shop = openShop("s2");
-        login(shop);
+        login();
         addAddress(shop);
         boolean[] got = {false};
         LinkedHashMap<String, String> coupon = new LinkedHashMap<>();
@@ -445,7 +434,7 @@ public class TakeoutTest extends AppTest {
     @Test
     public void takeoutOrders() throws Exception {
         OrderingFoodIndexActivity shop = openShop("s1");
-        login(shop);
+        login();
         addAddress(shop);
         String unpaid = placeOrder(shop);
         String done = placeOrder(shop);

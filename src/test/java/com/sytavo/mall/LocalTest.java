@@ -187,6 +187,7 @@ public class LocalTest extends AppTest {
         root.findViewById(R.id.tvSearch).performClick();
         SearchStoreActivity search = next(main, SearchStoreActivity.class);
         RecyclerView rv = search.findViewById(R.id.rvStore);
+        idleUntil(() -> names(rv).size() == 5); // its own first load, which would else answer a later search
         ((TextView) search.findViewById(R.id.etInfo)).setText("火锅");
         search.findViewById(R.id.tvSearch).performClick();
         idleUntil(() -> names(rv).size() == 1);

@@ -269,6 +269,14 @@ public class MallTest extends AppTest {
         choose.onBackPressed();
         idleUntil(() -> server.collection("cart").get(0).getAsJsonObject().has("buy_coupon_ids"));
         assertEquals("6", server.collection("cart").get(0).getAsJsonObject().get("buy_coupon_ids").getAsString());
+
+        // checking the row out buys the coupon with the order: its price is added, its cut taken off
+        ShopCartActivity again = launch(ShopCartActivity.class, null);
+        idleUntil(() -> ((android.widget.ListView) again.findViewById(R.id.lv)).getChildCount() == 1);
+        click(again.findViewById(R.id.tvPay));
+        com.sytavo.mall.activity.OrderEditActivity edit = next(again, com.sytavo.mall.activity.OrderEditActivity.class);
+        idleUntil(() -> "已优惠¥8.0".equals(((TextView) edit.findViewById(R.id.tvDisVal)).getText().toString())
+                && "48.90".equals(((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString())); // 59 - 8 + 3, less 5.10 in gold beans
     }
 
     @Test

@@ -38,8 +38,17 @@ public class MeTest extends AppTest {
     }
 
     /** MainActivity with the Me tab open. */
-    static MeFragment openMe() {
+    static MeFragment openMe() throws Exception {
+        PopupWindow before = latestPopup();
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        // its start popups (the coupon's, then the home page's) come last and are closed first,
+        // so that they can't come over the popups the tests open
+        for (boolean home = false; !home; ) {
+            idleUntil(() -> latestPopup() != before && latestPopup().isShowing());
+            home = latestPopup().getContentView().findViewById(R.id.iv) != null;
+            latestPopup().dismiss();
+            idle();
+        }
         ((ViewGroup) main.findViewById(R.id.tabMainIndicator)).getChildAt(4).performClick();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

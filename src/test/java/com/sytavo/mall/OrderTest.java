@@ -205,7 +205,7 @@ public class OrderTest extends AppTest {
         idleUntil(() -> "¥8.0".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString()));
         click(edit.findViewById(R.id.lvGoods).findViewById(R.id.rlayQuan));
         RecyclerView coupons = edit.findViewById(R.id.rvQuan);
-        idleUntil(() -> coupons.getChildCount() == 1);
+        idleUntil(() -> coupons.getChildCount() == 2); // the one received, then one to buy with the order
         click(coupons.getChildAt(0));
         idleUntil(() -> "已优惠¥10.0".equals(((TextView) edit.findViewById(R.id.tvDisVal)).getText().toString()));
         click(edit.findViewById(R.id.llaySubmit));

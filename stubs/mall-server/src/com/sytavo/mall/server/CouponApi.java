@@ -63,6 +63,10 @@ class CouponApi {
 
     /** Gives the user a coupon: a user coupon (id of its own, coupon_id = the coupon) with custatus 0. */
     private JsonObject issue(Req r, JsonObject c, String orderno) {
+        return issue(st, r, c, orderno);
+    }
+
+    static JsonObject issue(State st, Req r, JsonObject c, String orderno) {
         JsonObject uc = item(st, c);
         uc.addProperty("id", st.newId());
         uc.addProperty("userid", r.userId());

@@ -40,6 +40,7 @@ class OrderApi {
         String buyCouponIds = "";
         String cartId = "";
         double discount;
+        double couponPrice; // of the bought (自付) coupons taken with the order
     }
 
     void register() {
@@ -51,6 +52,7 @@ class OrderApi {
                 if (c == null || !str(c, "userid").equals(r.userId())) continue;
                 Line l = line(str(c, "wareid"), str(c, "types_size_value_ids"), (int) num(c, "num"));
                 l.cartId = id;
+                l.buyCouponIds = str(c, "buy_coupon_ids"); // chosen for the row on the coupon screen (COUPONUPDATE)
                 lines.add(l);
             }
             if (lines.isEmpty()) return fail("请选择要结算的商品");
@@ -160,7 +162,8 @@ class OrderApi {
             }
             for (String id : MallApi.ids(str(o, "usercoupon_ids"))) {
                 JsonObject uc = st.find("usercoupons", "id", id);
-                if (uc != null) uc.addProperty("custatus", 0);
+                if (uc != null && str(uc, "orderno").equals(str(o, "orderno"))) st.list("usercoupons").remove(uc); // bought with it
+                else if (uc != null) uc.addProperty("custatus", 0);
             }
             if (num(o, "point") > 0) st.addTo(r.user, "gold", num(o, "point"), "取消订单退回金豆");
             return ok("订单已取消", "");
@@ -248,12 +251,22 @@ class OrderApi {
         return lines.isEmpty() ? null : lines;
     }
 
-    /** The user's unused coupons that a line may take (mall coupons whose minimum the line reaches). */
+    /**
+     * The coupons a line may take (mall coupons whose minimum the line reaches): the user's unused
+     * ones, then the bought (自付) ones that can be bought with the order, as tickets of type 2
+     * under the coupon's id (the order's buy_coupon_ids).
+     */
     private List<JsonObject> usable(Req r, Line l) {
         double total = num(l.size, "price") * l.num;
-        return st.filter("usercoupons", uc -> str(uc, "userid").equals(r.userId()) && num(uc, "custatus") == 0
-                && num(uc, "shopid_base") == 0 && num(uc, "least_cost") <= total
-                && (str(uc, "ware_scope").isEmpty() || MallApi.set(str(uc, "ware_scope")).contains(str(l.ware, "id"))));
+        java.util.function.Predicate<JsonObject> fits = c -> num(c, "shopid_base") == 0 && num(c, "least_cost") <= total
+                && (str(c, "ware_scope").isEmpty() || MallApi.set(str(c, "ware_scope")).contains(str(l.ware, "id")));
+        List<JsonObject> out = st.filter("usercoupons", uc -> str(uc, "userid").equals(r.userId()) && num(uc, "custatus") == 0 && fits.test(uc));
+        for (JsonObject c : st.filter("coupons", c -> num(c, "coupon_type") == 2 && num(c, "sold") < num(c, "total") && fits.test(c))) {
+            JsonObject t = CouponApi.item(st, c);
+            t.addProperty("type", 2);
+            out.add(t);
+        }
+        return out;
     }
 
     /** Checks and applies the chosen coupons to each line; an error message or null. */
@@ -261,6 +274,7 @@ class OrderApi {
         Set<String> taken = new java.util.HashSet<>();
         for (Line l : lines) {
             l.discount = 0;
+            l.couponPrice = 0;
             List<JsonObject> ok = usable(r, l);
             for (String id : MallApi.ids(l.couponIds + "," + l.buyCouponIds)) {
                 JsonObject uc = null;
@@ -269,6 +283,7 @@ class OrderApi {
                 double total = num(l.size, "price") * l.num - l.discount;
                 double cut = "3".equals(str(uc, "card_type")) ? total * (1 - num(uc, "discount") / 10) : num(uc, "reduce_cost");
                 l.discount += Math.min(total, cut);
+                if (!uc.has("userid")) l.couponPrice += num(uc, "price");
             }
         }
         return null;
@@ -284,6 +299,8 @@ class OrderApi {
     private JsonObject count(Req r, List<Line> lines) {
         double discount = 0;
         for (Line l : lines) discount += l.discount;
+        double bought = 0;
+        for (Line l : lines) bought += l.couponPrice;
         double rest = Math.max(0, goods(lines) - discount);
         JsonObject set = st.obj("settings");
         double perYuan = num(set, "gold_per_yuan");
@@ -295,7 +312,7 @@ class OrderApi {
         o.addProperty("user_point", num(r.user, "gold"));
         o.addProperty("total_discount", Math.round(discount * 100) / 100.0);
         o.addProperty("sumpoint", beans);
-        o.addProperty("sumcost", Math.round((rest - beans / perYuan) * 100) / 100.0);
+        o.addProperty("sumcost", Math.round((rest - beans / perYuan + bought) * 100) / 100.0);
         return o;
     }
 
@@ -407,8 +424,9 @@ class OrderApi {
         for (Line l : lines) {
             for (String id : MallApi.ids(l.couponIds + "," + l.buyCouponIds)) {
                 JsonObject uc = st.find("usercoupons", "id", id);
+                if (uc == null) uc = CouponApi.issue(st, r, st.find("coupons", "id", id), str(o, "orderno")); // bought with the order
                 uc.addProperty("custatus", 1);
-                used.append(used.length() == 0 ? "" : ",").append(id);
+                used.append(used.length() == 0 ? "" : ",").append(str(uc, "id"));
                 JsonObject d = new JsonObject();
                 d.addProperty("key", str(uc, "title"));
                 d.addProperty("value", "-" + fmt(num(uc, "reduce_cost")));

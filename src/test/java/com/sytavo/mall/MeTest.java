@@ -72,17 +72,9 @@ public class MeTest extends AppTest {
 
     /** Waits for the toast with this text. */
     static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Like idleUntil, but the clock runs too (the pull-to-refresh animates before it loads). */
-    static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
-            idleFor(50);
-            Thread.sleep(5);
-        }
-        assertTrue("the screen did not get there in time", condition.call());
-    }
 
     /** The first visible view under root showing this text, or null. */
     static TextView find(View v, String text) {
@@ -142,7 +134,7 @@ public class MeTest extends AppTest {
         type(p.getContentView(), R.id.verificationcodeview, "s1");
         click(p.getContentView(), R.id.tvSubmit);
         toast("关联成功");
-        waitFor(() -> "已关联".equals(text(v, R.id.tvCodeVal)));
+        idleUntil(() -> "已关联".equals(text(v, R.id.tvCodeVal)));
         assertEquals(1, server.user("13800000001").get("shopid_base").getAsInt());
         click(v, R.id.rlayCode);
         assertTrue(texts(latestPopup().getContentView()).contains("您的邀请码已填写 ，如需修改请联系示例平台"));
@@ -178,7 +170,7 @@ public class MeTest extends AppTest {
         type(p, R.id.etPhone, "13800000002");
         click(p, R.id.tvSubmit);
         toast("赠送成功");
-        waitFor(() -> "400".equals(text(v, R.id.tvMoney)));
+        idleUntil(() -> "400".equals(text(v, R.id.tvMoney)));
         assertEquals("100", server.user("13800000002").get("point").getAsString());
     }
 
@@ -195,7 +187,7 @@ public class MeTest extends AppTest {
         dv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         dv.layout(0, 0, 480, dv.getMeasuredHeight());
         click(dv, R.id.tvWechat);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(!d.isShowing());
         click(v, R.id.llayScan);
         assertTrue(latestPopup().isShowing());
@@ -213,15 +205,15 @@ public class MeTest extends AppTest {
         View v = openMe().getView();
         click(v, R.id.llayCollect);
         MyCollectNewActivity c = next((Activity) v.getContext(), MyCollectNewActivity.class);
-        waitFor(() -> find(root(c), "红富士苹果") != null);
+        idleUntil(() -> find(root(c), "红富士苹果") != null);
         find(root(c), "取消\n收藏").performClick();
         toast("已取消收藏");
         assertEquals(0, server.collection("collects").size());
-        waitFor(() -> find(root(c), "红富士苹果") == null);
+        idleUntil(() -> find(root(c), "红富士苹果") == null);
         ((android.support.v4.view.ViewPager) c.findViewById(R.id.moreTabViewPager)).setCurrentItem(1);
-        waitFor(() -> find(root(c), "老街火锅") != null);
+        idleUntil(() -> find(root(c), "老街火锅") != null);
         find(root(c), "取消\n收藏").performClick();
-        waitFor(() -> find(root(c), "老街火锅") == null);
+        idleUntil(() -> find(root(c), "老街火锅") == null);
         assertEquals(0, server.collection("shopcollects").size());
     }
 
@@ -233,13 +225,13 @@ public class MeTest extends AppTest {
         Activity main = (Activity) v.getContext();
         click(v, R.id.tvMoney);
         com.sytavo.mall.activity.PointRecordNewActivity p = next(main, com.sytavo.mall.activity.PointRecordNewActivity.class);
-        waitFor(() -> "480".equals(text(root(p), R.id.tvPoint)));
+        idleUntil(() -> "480".equals(text(root(p), R.id.tvPoint)));
         assertTrue(find(root(p), "赠送给13800000002") == null);
         click(root(p), R.id.tvZC);
-        waitFor(() -> find(root(p), "赠送给13800000002") != null);
+        idleUntil(() -> find(root(p), "赠送给13800000002") != null);
         click(v, R.id.tvMoney22);
         com.sytavo.mall.activity.takeout.GoldRecordNewActivity g = next(main, com.sytavo.mall.activity.takeout.GoldRecordNewActivity.class);
-        waitFor(() -> "1000".equals(text(root(g), R.id.tvGold)));
+        idleUntil(() -> "1000".equals(text(root(g), R.id.tvGold)));
     }
 
     @Test
@@ -268,12 +260,12 @@ public class MeTest extends AppTest {
         type(bank, R.id.etBankName, "工商银行");
         type(bank, R.id.etBankAccount, "张三");
         click(bank, R.id.tvSubmit);
-        waitFor(() -> "30".equals(text(root(tx), R.id.tvMoney)));
+        idleUntil(() -> "30".equals(text(root(tx), R.id.tvMoney)));
         assertEquals("30", server.user("13800000001").get("bonus").getAsString());
         assertEquals("20", server.user("13800000001").get("cashout_conduct").getAsString());
         com.sytavo.mall.activity.TXRecordActivity conduct = launch(com.sytavo.mall.activity.TXRecordActivity.class,
                 intent(com.sytavo.mall.activity.TXRecordActivity.class).putExtra("commission_type", "5"));
-        waitFor(() -> find(root(conduct), "提现中") != null);
+        idleUntil(() -> find(root(conduct), "提现中") != null);
     }
 
     @Test
@@ -282,7 +274,7 @@ public class MeTest extends AppTest {
         com.sytavo.mall.activity.CommissionRecordActivity c = launch(com.sytavo.mall.activity.CommissionRecordActivity.class,
                 intent(com.sytavo.mall.activity.CommissionRecordActivity.class));
         click(root(c), R.id.tvBY);
-        waitFor(() -> find(root(c), "暂无记录") != null);
+        idleUntil(() -> find(root(c), "暂无记录") != null);
     }
 
     @Test
@@ -291,10 +283,10 @@ public class MeTest extends AppTest {
         View v = openMe().getView();
         click(v, R.id.ivKf);
         com.sytavo.mall.activity.MsgManagerActivity m = next((Activity) v.getContext(), com.sytavo.mall.activity.MsgManagerActivity.class);
-        waitFor(() -> find(root(m), "活动消息") != null);
+        idleUntil(() -> find(root(m), "活动消息") != null);
         clickRow(root(m), "活动消息");
         com.sytavo.mall.activity.MsgListActivity l = next(m, com.sytavo.mall.activity.MsgListActivity.class);
-        waitFor(() -> find(root(l), "双十二大促") != null);
+        idleUntil(() -> find(root(l), "双十二大促") != null);
         clickRow(root(l), "双十二大促");
         next(l, com.sytavo.mall.activity.GoodsInfoActivity.class);
     }
@@ -360,7 +352,7 @@ public class MeTest extends AppTest {
     public void testScreens() throws Exception {
         launch(com.sytavo.mall.activity.Test.class, intent(com.sytavo.mall.activity.Test.class));
         com.sytavo.mall.activity.TestActivity list = launch(com.sytavo.mall.activity.TestActivity.class, intent(com.sytavo.mall.activity.TestActivity.class));
-        waitFor(() -> ((android.widget.ListView) list.findViewById(R.id.lv)).getAdapter().getCount() == 10);
+        idleUntil(() -> ((android.widget.ListView) list.findViewById(R.id.lv)).getAdapter().getCount() == 10);
         launch(com.sytavo.mall.activity.TestGirlviewActivity.class, intent(com.sytavo.mall.activity.TestGirlviewActivity.class));
         launch(com.sytavo.mall.activity.TestLayoutActivity.class, intent(com.sytavo.mall.activity.TestLayoutActivity.class));
     }
@@ -379,7 +371,7 @@ public class MeTest extends AppTest {
         click(root(vip), R.id.tvSubmit);
         assertEquals("支付宝支付__200.0", ShadowToast.getTextOfLatestToast());
         click(root(vip), R.id.tvBalance);
-        waitFor(() -> find(root(vip), "-5.0") != null);
+        idleUntil(() -> find(root(vip), "-5.0") != null);
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.sytavo.mall.activity.takeout.TakeOutOrderInfoActivity;
 import com.sytavo.mall.activity.takeout.TakeoutPayResultActivity;
 import com.sytavo.mall.activity.takeout.TjFoodListActivity;
 import com.sytavo.mall.api.impl.AddressImpl;
-import com.sytavo.mall.api.impl.QuanImpl;
 import com.sytavo.mall.api.impl.TakeOutImpl;
 import com.sytavo.mall.config.MyConfig;
 import com.sytavo.mall.db.SystemPreferences;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,15 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TakeoutTest extends AppTest {
 
-    /** Like idleUntil, but lets the clock run too (the location fix comes on delayed messages). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
-            idleFor(20);
-            if (condition.call()) return;
-            Thread.sleep(5);
-        }
-        fail("the screen did not get there in time");
-    }
 
     private static boolean shows(View root, String text) {
         return texts(root).contains(text);
@@ -83,7 +72,7 @@ public class TakeoutTest extends AppTest {
         MainActivity main = launch(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tabMainIndicator)).getChildAt(2).performClick();
         RecyclerView shops = wm(main).findViewById(R.id.lvZBFood);
-        waitFor(() -> shops.getAdapter().getItemCount() > 0);
+        idleUntil(() -> shops.getAdapter().getItemCount() > 0);
         return main;
     }
 
@@ -124,7 +113,7 @@ public class TakeoutTest extends AppTest {
         OrderingFoodIndexActivity shop = launch(OrderingFoodIndexActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderingFoodIndexActivity.class).putExtra("shop_url", shopUrl));
         RecyclerView dishes = shop.findViewById(R.id.rvGoods);
-        waitFor(() -> dishes.getAdapter().getItemCount() > 0);
+        idleUntil(() -> dishes.getAdapter().getItemCount() > 0);
         return shop;
     }
 
@@ -171,7 +160,7 @@ public class TakeoutTest extends AppTest {
         RecyclerView shops = tab.findViewById(R.id.lvZBFood);
         assertEquals(10, shops.getAdapter().getItemCount());
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitFor(() -> shops.getAdapter().getItemCount() == 13);
+        idleUntil(() -> shops.getAdapter().getItemCount() == 13);
         assertTrue(shows(tab.findViewById(R.id.lvZBFood), "老街火锅"));
         assertTrue(shows(tab.findViewById(R.id.lvStoreTj), "好味快餐"));
 
@@ -179,7 +168,7 @@ public class TakeoutTest extends AppTest {
         ShadowActivity.IntentForResult started = startedForResult(main, ChoiceLocationActivity.class);
         ChoiceLocationActivity choice = launch(ChoiceLocationActivity.class, started.intent);
         TextView place = choice.findViewById(R.id.tvLocation);
-        waitFor(() -> !place.getText().toString().equals("正在定位..."));
+        idleUntil(() -> !place.getText().toString().equals("正在定位..."));
         place.performClick();
         assertEquals(22, shadowOf(choice).getResultCode());
         assertEquals(23.13, shadowOf(choice).getResultIntent().getDoubleExtra("lat", 0), 0.01);
@@ -194,27 +183,27 @@ public class TakeoutTest extends AppTest {
         MainActivity main = openTakeoutTab();
         wm(main).findViewById(R.id.tvFoodTJ).performClick();
         TjFoodListActivity deals = opened(main, TjFoodListActivity.class);
-        waitFor(() -> shows(deals.findViewById(R.id.lv), "招牌套餐"));
+        idleUntil(() -> shows(deals.findViewById(R.id.lv), "招牌套餐"));
 
         wm(main).findViewById(R.id.tvSearch).performClick();
         SearchFoodActivity search = opened(main, SearchFoodActivity.class);
         android.widget.ListView list = search.findViewById(R.id.rvStore);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        idleUntil(() -> list.getAdapter().getCount() == 3);
 
         search.findViewById(R.id.cbSX_Tj).performClick();
         ViewGroup sorts = search.findViewById(R.id.lvZnPx);
         idle();
         clickItemWithText(sorts, "人均从高到低");
-        waitFor(() -> texts(list).indexOf("粥面小馆") == 0);
+        idleUntil(() -> texts(list).indexOf("粥面小馆") == 0);
 
         ((TextView) search.findViewById(R.id.etInfo)).setText("快餐");
         search.findViewById(R.id.tvSearch).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        idleUntil(() -> list.getAdapter().getCount() == 1);
         assertTrue(shows(list, "好味快餐"));
 
         ((TextView) search.findViewById(R.id.etInfo)).setText("没有这家");
         search.findViewById(R.id.tvSearch).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 0);
+        idleUntil(() -> list.getAdapter().getCount() == 0);
         assertTrue(shows(search.findViewById(R.id.loading), "暂无美食"));
     }
 
@@ -231,16 +220,16 @@ public class TakeoutTest extends AppTest {
             assertTrue(shows(dialog.getWindow().getDecorView(), "标准"));
             dialog.findViewById(R.id.tvSubmit).performClick();
             int count = n;
-            waitFor(() -> server.collection("foodcart").size() == 1
+            idleUntil(() -> server.collection("foodcart").size() == 1
                     && server.collection("foodcart").get(0).getAsJsonObject().get("num").getAsInt() == count);
             // one dish of 12 with 1 packing and 3 delivery stays below the minimum of 20
             if (n == 1) {
-                waitFor(() -> "12".equals(((TextView) shop.findViewById(R.id.tvDCMoney)).getText().toString()));
+                idleUntil(() -> "12".equals(((TextView) shop.findViewById(R.id.tvDCMoney)).getText().toString()));
                 assertTrue(submit.getText().toString().contains("起送"));
                 assertTrue(!submit.isEnabled());
             }
         }
-        waitFor(() -> "去结算".equals(submit.getText().toString()));
+        idleUntil(() -> "去结算".equals(submit.getText().toString()));
         assertEquals("¥29", ((TextView) shop.findViewById(R.id.tvDCMoney2)).getText().toString());
         assertEquals("另需配送费¥3", ((TextView) shop.findViewById(R.id.tvDCOtherFree)).getText().toString());
 
@@ -248,12 +237,12 @@ public class TakeoutTest extends AppTest {
         shop.findViewById(R.id.llayCar).performClick();
         idle();
         ((ViewGroup) shop.findViewById(R.id.lvCart)).findViewById(R.id.ivJian).performClick();
-        waitFor(() -> "12".equals(((TextView) shop.findViewById(R.id.tvDCMoney)).getText().toString()));
+        idleUntil(() -> "12".equals(((TextView) shop.findViewById(R.id.tvDCMoney)).getText().toString()));
         View tabs = shop.findViewById(R.id.moreTabIndicator);
         clickText(tabs, "评价");
-        waitFor(() -> shows(shop.getWindow().getDecorView(), "暂无评论"));
+        idleUntil(() -> shows(shop.getWindow().getDecorView(), "暂无评论"));
         clickText(tabs, "商家");
-        waitFor(() -> shows(shop.getWindow().getDecorView(), "配送服务：商家配送"));
+        idleUntil(() -> shows(shop.getWindow().getDecorView(), "配送服务：商家配送"));
     }
 
     @Test
@@ -262,16 +251,16 @@ public class TakeoutTest extends AppTest {
         login();
         clickItemWithText(shop.findViewById(R.id.rvFoodList), "卤肉饭");
         FoodInfoActivity dish = opened(shop, FoodInfoActivity.class);
-        waitFor(() -> shows(dish.getWindow().getDecorView(), "卤肉饭"));
+        idleUntil(() -> shows(dish.getWindow().getDecorView(), "卤肉饭"));
 
         dish.findViewById(R.id.tvAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> server.collection("foodcart").size() == 1);
-        waitFor(() -> ((ViewGroup) dish.findViewById(R.id.lvCart)).getChildCount() > 0);
+        idleUntil(() -> server.collection("foodcart").size() == 1);
+        idleUntil(() -> ((ViewGroup) dish.findViewById(R.id.lvCart)).getChildCount() > 0);
         dish.findViewById(R.id.llayCar).performClick();
-        waitFor(() -> dish.findViewById(R.id.lvCart).findViewById(R.id.ivJian) != null);
+        idleUntil(() -> dish.findViewById(R.id.lvCart).findViewById(R.id.ivJian) != null);
         dish.findViewById(R.id.lvCart).findViewById(R.id.ivJian).performClick();
-        waitFor(() -> server.collection("foodcart").size() == 0);
+        idleUntil(() -> server.collection("foodcart").size() == 0);
 
         dish.findViewById(R.id.flayShare).performClick();
         assertEquals(dish.getString(R.string.str_friend_hint), ShadowToast.getTextOfLatestToast());
@@ -279,14 +268,14 @@ public class TakeoutTest extends AppTest {
         idle();
         dish.findViewById(R.id.tvMoreComment).performClick();
         MoreCommentActivity comments = opened(dish, MoreCommentActivity.class);
-        waitFor(() -> shows(comments.getWindow().getDecorView(), "暂无评价"));
+        idleUntil(() -> shows(comments.getWindow().getDecorView(), "暂无评价"));
     }
 
     /** Adds the first dish of the menu through its spec dialog; waits for the server's cart to hold n of it. */
     private void addFirstDish(OrderingFoodIndexActivity shop, int n) throws Exception {
         shop.findViewById(R.id.rvGoods).findViewById(R.id.ivAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> server.collection("foodcart").size() == 1
+        idleUntil(() -> server.collection("foodcart").size() == 1
                 && server.collection("foodcart").get(0).getAsJsonObject().get("num").getAsInt() == n);
     }
 
@@ -313,30 +302,26 @@ public class TakeoutTest extends AppTest {
         OrderingFoodIndexActivity shop = openShop("s2");
         login();
         addAddress(shop);
-        boolean[] got = {false};
-        LinkedHashMap<String, String> coupon = new LinkedHashMap<>();
-        coupon.put("id", "5"); // the shop's 快餐满30减5
-        new QuanImpl().couponreceive(shop, coupon, r -> got[0] = true);
-        idleUntil(() -> got[0]);
+        post(MyConfig.COUPONRECEIVE, "id", "5"); // the shop's 快餐满30减5
         addFirstDish(shop, 1);
         addFirstDish(shop, 2);
         TextView submit = shop.findViewById(R.id.tvDCSubmit);
-        waitFor(() -> "去结算".equals(submit.getText().toString()));
+        idleUntil(() -> "去结算".equals(submit.getText().toString()));
         // the cart's own list comes with another answer than the total
         android.widget.AdapterView<?> cart = shop.findViewById(R.id.lvCart);
-        waitFor(() -> cart.getAdapter() != null && cart.getAdapter().getCount() > 0);
+        idleUntil(() -> cart.getAdapter() != null && cart.getAdapter().getCount() > 0);
         submit.performClick();
         EditOrderInfoActivity order = opened(shop, EditOrderInfoActivity.class);
         TextView delivery = order.findViewById(R.id.tvPSFree);
-        waitFor(() -> "¥3".equals(delivery.getText().toString()));
+        idleUntil(() -> "¥3".equals(delivery.getText().toString()));
         assertTrue(shows(order.getWindow().getDecorView(), "北京路1号"));
 
         // pick-up drops the delivery fee, delivery brings it back
         order.findViewById(R.id.tvTab2).performClick();
-        waitFor(() -> "¥0".equals(delivery.getText().toString()));
+        idleUntil(() -> "¥0".equals(delivery.getText().toString()));
         idle();
         order.findViewById(R.id.tvTab1).performClick();
-        waitFor(() -> "¥3".equals(delivery.getText().toString()));
+        idleUntil(() -> "¥3".equals(delivery.getText().toString()));
 
         // the shop's coupon is chosen in the picker and the quote takes it off
         TextView couponRow = order.findViewById(R.id.tvYHVal);
@@ -347,7 +332,7 @@ public class TakeoutTest extends AppTest {
         idle();
         clickItemWithText(coupons.findViewById(R.id.lv), "快餐满30减5");
         coupons.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> "¥5".equals(couponRow.getText().toString()));
+        idleUntil(() -> "¥5".equals(couponRow.getText().toString()));
 
         idle();
         order.findViewById(R.id.tvCJNum).performClick();
@@ -370,14 +355,14 @@ public class TakeoutTest extends AppTest {
             // drops the screens started so far (the remark's)
         }
         order.findViewById(R.id.tvDCSubmit).performClick();
-        waitFor(() -> server.collection("foodOrders").size() == 1);
+        idleUntil(() -> server.collection("foodOrders").size() == 1);
         com.google.gson.JsonObject placed = server.collection("foodOrders").get(0).getAsJsonObject();
         assertEquals("不要辣", placed.get("payremarks").getAsString());
         assertEquals("2", placed.get("tableware_num").getAsString());
         assertEquals(36.0, placed.get("total_cost").getAsDouble(), 0.001);
         assertEquals("5", placed.get("coupon_cost").getAsString());
         assertEquals(0, server.collection("foodcart").size());
-        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         PayListActivity pay = opened(order, PayListActivity.class);
         String orderNo = placed.get("orderno").getAsString();
         assertEquals(orderNo, pay.getIntent().getStringExtra("orderNo"));
@@ -385,7 +370,7 @@ public class TakeoutTest extends AppTest {
         assertTrue(server.markPaid(orderNo));
         TakeoutPayResultActivity result = launch(TakeoutPayResultActivity.class,
                 new Intent(pay, TakeoutPayResultActivity.class).putExtra("orderno", orderNo));
-        waitFor(() -> ((TextView) result.findViewById(R.id.tvGold)).getText().toString().contains("36"));
+        idleUntil(() -> ((TextView) result.findViewById(R.id.tvGold)).getText().toString().contains("36"));
     }
 
     /** Puts two of the first dish in the cart and places the order by the call the order screen makes. */
@@ -400,7 +385,7 @@ public class TakeoutTest extends AppTest {
         map.put("self_promotion", "0");
         map.put("tableware_num", "1");
         new TakeOutImpl().foodorderbuy(shop, map, r -> { });
-        waitFor(() -> server.collection("foodOrders").size() == before + 1);
+        idleUntil(() -> server.collection("foodOrders").size() == before + 1);
         return server.collection("foodOrders").get(before).getAsJsonObject().get("orderno").getAsString();
     }
 
@@ -443,9 +428,9 @@ public class TakeoutTest extends AppTest {
 
         MainActivity main = launch(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tabMainIndicator)).getChildAt(3).performClick();
-        waitFor(() -> allOrders(main.getSupportFragmentManager()) != null);
+        idleUntil(() -> allOrders(main.getSupportFragmentManager()) != null);
         RecyclerView list = allOrders(main.getSupportFragmentManager()).findViewById(R.id.lvStore);
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && texts(list).contains("已完成"));
+        idleUntil(() -> list.getAdapter().getItemCount() == 2 && texts(list).contains("已完成"));
 
         // reorder opens the shop again
         orderRow(list, "已完成").findViewById(R.id.tvBuy).performClick();
@@ -463,7 +448,7 @@ public class TakeoutTest extends AppTest {
         clickItemWithText(dishes, "招牌套餐");
         ((TextView) review.findViewById(R.id.etFoodsInfo)).append("味道不错");
         review.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> review.isFinishing());
+        idleUntil(() -> review.isFinishing());
         assertEquals(111, shadowOf(review).getResultCode());
         assertEquals("1", foodOrder(done).get("is_comment").getAsString());
         com.google.gson.JsonObject dishComment = server.collection("comments").get(server.collection("comments").size() - 1).getAsJsonObject();
@@ -482,20 +467,20 @@ public class TakeoutTest extends AppTest {
         ((TextView) refund.findViewById(R.id.etReason)).setText("少送了一份");
         idle();
         refund.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> foodOrder(done).get("handle_state").getAsInt() == 2);
+        idleUntil(() -> foodOrder(done).get("handle_state").getAsInt() == 2);
         assertEquals("少送了一份", foodOrder(done).get("return_content").getAsString());
-        waitFor(() -> refund.isFinishing());
+        idleUntil(() -> refund.isFinishing());
         shadowOf(main).receiveResult(refundStart, shadowOf(refund).getResultCode(), null);
-        waitFor(() -> texts(list).contains("售后申请中"));
+        idleUntil(() -> texts(list).contains("售后申请中"));
 
         // the unpaid order: its detail, cancelled there
         list.scrollToPosition(1);
-        waitFor(() -> texts(list).contains("待支付"));
+        idleUntil(() -> texts(list).contains("待支付"));
         orderRow(list, "待支付").performClick();
         TakeOutOrderInfoActivity info = opened(main, TakeOutOrderInfoActivity.class);
-        waitFor(() -> shows(info.getWindow().getDecorView(), "招牌套餐"));
+        idleUntil(() -> shows(info.getWindow().getDecorView(), "招牌套餐"));
         info.findViewById(R.id.tvCancelOrder).performClick();
-        waitFor(() -> foodOrder(unpaid).get("food_state").getAsInt() == 7);
+        idleUntil(() -> foodOrder(unpaid).get("food_state").getAsInt() == 7);
     }
 
     @Test

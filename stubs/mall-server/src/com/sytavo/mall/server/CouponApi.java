@@ -62,10 +62,6 @@ class CouponApi {
     }
 
     /** Gives the user a coupon: a user coupon (id of its own, coupon_id = the coupon) with custatus 0. */
-    private JsonObject issue(Req r, JsonObject c, String orderno) {
-        return issue(st, r, c, orderno);
-    }
-
     static JsonObject issue(State st, Req r, JsonObject c, String orderno) {
         JsonObject uc = item(st, c);
         uc.addProperty("id", st.newId());
@@ -112,7 +108,7 @@ class CouponApi {
             double beans = num(c, "golden_beans_num");
             if (beans > num(r.user, "gold")) return fail("金豆不足");
             if (beans > 0) st.addTo(r.user, "gold", -beans, "兑换" + str(c, "title"));
-            issue(r, c, "");
+            issue(st, r, c, "");
             return ok("领取成功", "");
         });
         server.on("COUPONBUYPRE", r -> {
@@ -299,7 +295,7 @@ class CouponApi {
     private void issued(Req r, JsonObject ord) {
         if (num(ord, "issued") == 1) return;
         JsonObject c = st.find("coupons", "id", str(ord, "coupon_id"));
-        for (int i = 0; i < num(ord, "num"); i++) issue(r, c, str(ord, "orderno")).addProperty("user_code", str(ord, "user_code"));
+        for (int i = 0; i < num(ord, "num"); i++) issue(st, r, c, str(ord, "orderno")).addProperty("user_code", str(ord, "user_code"));
         ord.addProperty("issued", 1);
     }
 

@@ -162,8 +162,9 @@ class OrderApi {
             }
             for (String id : MallApi.ids(str(o, "usercoupon_ids"))) {
                 JsonObject uc = st.find("usercoupons", "id", id);
-                if (uc != null && str(uc, "orderno").equals(str(o, "orderno"))) st.list("usercoupons").remove(uc); // bought with it
-                else if (uc != null) uc.addProperty("custatus", 0);
+                if (uc == null) continue;
+                if (str(uc, "orderno").equals(str(o, "orderno"))) st.list("usercoupons").remove(uc); // bought with it
+                else uc.addProperty("custatus", 0);
             }
             if (num(o, "point") > 0) st.addTo(r.user, "gold", num(o, "point"), "取消订单退回金豆");
             return ok("订单已取消", "");
@@ -298,9 +299,11 @@ class OrderApi {
     /** CountOrder2: the sum to pay, the coupon discount and the gold beans used (point_type 1). */
     private JsonObject count(Req r, List<Line> lines) {
         double discount = 0;
-        for (Line l : lines) discount += l.discount;
         double bought = 0;
-        for (Line l : lines) bought += l.couponPrice;
+        for (Line l : lines) {
+            discount += l.discount;
+            bought += l.couponPrice;
+        }
         double rest = Math.max(0, goods(lines) - discount);
         JsonObject set = st.obj("settings");
         double perYuan = num(set, "gold_per_yuan");

@@ -106,11 +106,23 @@ public class LocalTest extends AppTest {
     @Test
     public void localTabListsStoresAndSorts() throws Exception {
         login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.11);
+        here.setLongitude(113.29);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         View root = localTab(mainAt("广州市"));
         RecyclerView rv = root.findViewById(R.id.rvStore);
         idleUntil(() -> names(rv).size() == 5);
         assertEquals("老街火锅", names(rv).get(0));
         assertTrue(texts(root).contains("美食"));
+
+        ((CheckBox) root.findViewById(R.id.cbSX_Tj)).setChecked(true);
+        clickRow(root.findViewById(R.id.lvType2), 1); // 离我最近
+        idleUntil(() -> names(rv).get(0).equals("欢唱KTV"));
+        assertEquals("[欢唱KTV, 好味快餐, 老街火锅, 粥面小馆, 潮流美发]", names(rv).toString());
+        assertEquals("1.5km", ((TextView) row(rv, 0).findViewById(R.id.tvHot)).getText().toString());
 
         ((CheckBox) root.findViewById(R.id.cbSX_Tj)).setChecked(true);
         clickRow(root.findViewById(R.id.lvType2), 4); // 可使用金豆最高

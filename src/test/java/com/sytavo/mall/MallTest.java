@@ -100,6 +100,11 @@ public class MallTest extends AppTest {
 
     @Test
     public void mallTab() throws Exception {
+        for (int i = 0; i < 5; i++) { // 11 fruits: two pages
+            com.google.gson.JsonObject w = server.collection("wares").get(0).getAsJsonObject();
+            w.addProperty("id", String.valueOf(200 + i));
+            server.add("wares", w);
+        }
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         mallTabOf(main);
         HomeFragment home = fragment(main, HomeFragment.class);
@@ -126,13 +131,16 @@ public class MallTest extends AppTest {
         pager.setCurrentItem(1, false);
         HomeClassListFragment fruits = fragment(main, HomeClassListFragment.class);
         RecyclerView rv = fruits.getView().findViewById(R.id.rv);
-        idleUntil(() -> rv.getAdapter().getItemCount() == 6);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 10);
         assertEquals("红富士苹果", firstWare(rv));
         ListView sorts = fruits.getView().findViewById(R.id.lvTj);
         click(sorts.getAdapter().getView(2, null, sorts));
         idleUntil(() -> "小白菜".equals(firstWare(rv)));
         click(sorts.getAdapter().getView(1, null, sorts));
         idleUntil(() -> "海南香蕉".equals(firstWare(rv)));
+        ((SmartRefreshLayout) fruits.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        idleUntil(() -> rv.getAdapter().getItemCount() > 10);
+        assertEquals(11, rv.getAdapter().getItemCount()); // page 2 after a sort adds its goods once
     }
 
     @Test

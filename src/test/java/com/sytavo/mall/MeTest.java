@@ -302,9 +302,13 @@ public class MeTest extends AppTest {
         Object bridge = shadowOf(web).getJavascriptInterface("AppJsInterface");
         java.lang.reflect.Method h5Use = bridge.getClass().getDeclaredMethod("h5Use", String.class, String.class);
         h5Use.setAccessible(true);
-        h5Use.invoke(bridge, "showRedPoint", "");
+        java.util.concurrent.ExecutorService js = java.util.concurrent.Executors.newCachedThreadPool(); // a WebView calls its bridge on its own thread
+        js.submit(() -> h5Use.invoke(bridge, "showRedPoint", "")).get();
+        assertEquals(View.GONE, w.findViewById(R.id.ivRobFlag).getVisibility()); // hidden until the UI thread shows it
+        idle();
         assertEquals(View.VISIBLE, w.findViewById(R.id.ivRobFlag).getVisibility());
-        h5Use.invoke(bridge, "appShare", "{\"share_title\":\"抽奖\",\"url\":\"" + url + "\"}");
+        js.submit(() -> h5Use.invoke(bridge, "appShare", "{\"share_title\":\"抽奖\",\"url\":\"" + url + "\"}")).get();
+        idle();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.sytavo.mall.view.UmengCustomShareBoard);
         h5Use.invoke(bridge, "toLogin", "");
         next(w, LoginActivity.class);

@@ -36,6 +36,8 @@ import com.sytavo.mall.R;
 import com.sytavo.mall.api.IAppCallback;
 import com.sytavo.mall.api.ILocation;
 import com.sytavo.mall.api.IPermissionsCallback;
+import com.sytavo.mall.config.MyConfig;
+import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.utils.AppManager;
 import com.sytavo.mall.utils.StringUtil;
 import com.sytavo.mall.utils.ToastUtil;
@@ -228,6 +230,9 @@ public class BaseActivity extends AppCompatActivity implements TakePhoto.TakeRes
             mLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                        SystemPreferences.save(MyConfig.KEY_LAT_LNG, aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
+                    }
                     List<ILocation> callbacks = new ArrayList<>(mLocationCallbacks);
                     mLocationCallbacks.clear();
                     for (ILocation c : callbacks) {

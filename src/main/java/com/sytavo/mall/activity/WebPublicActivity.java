@@ -299,11 +299,11 @@ public class WebPublicActivity extends BaseActivity {
                             String sharePic = map.get("share_pic");
                             String shareContent = map.get("share_describe");
                             String shareUrl = map.get("url");
-                            dialogShowShare(shareTitle, shareContent, shareUrl, sharePic);
+                            runOnUiThread(() -> dialogShowShare(shareTitle, shareContent, shareUrl, sharePic));
                         }
                         break;
                     case "showRedPoint":/*显示红点*/
-                        ivRobFlag.setVisibility(View.VISIBLE);
+                        runOnUiThread(() -> ivRobFlag.setVisibility(View.VISIBLE));
                         break;
                     case "toLogin":/*登录*/
                         LoginActivity.startActivity(WebPublicActivity.this);

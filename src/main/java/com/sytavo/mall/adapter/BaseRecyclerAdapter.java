@@ -68,9 +68,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     }
 
     /**
-     * Appends the items of collection (the next page).
+     * Appends the items of collection (the next page) to a copy of the list, since screens may
+     * hand two adapters the same list.
      */
     public BaseRecyclerAdapter<T> loadMore(Collection<T> collection) {
+        mList = new ArrayList<>(mList);
         mList.addAll(collection);
         notifyDataSetChanged();
         notifyListDataSetChanged();

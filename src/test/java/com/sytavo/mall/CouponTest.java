@@ -240,6 +240,7 @@ public class CouponTest extends AppTest {
         MyQuanListActivity mine = next(main, MyQuanListActivity.class);
         View root = mine.getWindow().getDecorView();
         idleUntil(() -> withText(root, "快餐满30减5").size() > 0 && withText(root, "满99减20").size() > 0);
+        assertEquals(1, withText(root, "新人满50减10").size()); // the popup's coupon, received
 
         buttonBeside(root, "满99减20", R.id.btUse).performClick();
         next(mine, SearchGoodsActivity.class);

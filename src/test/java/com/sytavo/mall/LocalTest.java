@@ -106,11 +106,14 @@ public class LocalTest extends AppTest {
     @Test
     public void localTabListsStoresAndSorts() throws Exception {
         login();
-        View root = localTab(mainAt("广州市"));
+        MainActivity main = mainAt("广州市");
+        View root = localTab(main);
         RecyclerView rv = root.findViewById(R.id.rvStore);
         idleUntil(() -> names(rv).size() == 5);
         assertEquals("老街火锅", names(rv).get(0));
         assertTrue(texts(root).contains("美食"));
+        row(root.findViewById(R.id.rvType), 3).performClick(); // 全部分类, after the three industries
+        next(main, StoreCategoriesNewActivity.class);
 
         ((CheckBox) root.findViewById(R.id.cbSX_Tj)).setChecked(true);
         clickRow(root.findViewById(R.id.lvType2), 4); // 可使用金豆最高
@@ -295,17 +298,19 @@ public class LocalTest extends AppTest {
         md.findViewById(R.id.tvQuan).performClick();
         assertEquals("请输入消费总额", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) md.findViewById(R.id.etMoney)).setText("100");
+        ((TextView) md.findViewById(R.id.etMoney)).setText("10000");
+        assertEquals("9500.0", ((TextView) md.findViewById(R.id.tvPayMoney)).getText().toString()); // 7% of it is 700 in beans, capped at the 500 the user holds
         md.findViewById(R.id.tvQuan).performClick();
         row(md.findViewById(R.id.rvQuan), 0).performClick();
-        idleUntil(() -> "88.35".equals(((TextView) md.findViewById(R.id.tvPayMoney)).getText().toString()));
-        assertEquals("665", ((TextView) md.findViewById(R.id.tvNum)).getText().toString());
+        idleUntil(() -> "9495".equals(((TextView) md.findViewById(R.id.tvPayMoney)).getText().toString()));
+        assertEquals("500", ((TextView) md.findViewById(R.id.tvNum)).getText().toString());
 
         ((RadioButton) md.findViewById(R.id.radioAlipay)).setChecked(true);
         md.findViewById(R.id.tvSubmit).performClick();
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         JsonObject order = server.collection("storeOrders").get(0).getAsJsonObject();
-        assertEquals(88.35, order.get("pay_cost").getAsDouble(), 0.001);
+        assertEquals(9495, order.get("pay_cost").getAsDouble(), 0.001);
+        assertEquals("0", server.user("13800000001").get("point").getAsString());
         assertEquals(0, order.get("status").getAsInt());
 
         c.pause().stop().restart().start().resume();

@@ -46,7 +46,7 @@ public class MainTest extends AppTest {
         idleUntil(() -> texts(screen(main)).contains("老街火锅"));
 
         tab(main, 1);
-        idleUntil(() -> texts(screen(main)).contains("生鲜水果") && texts(screen(main)).contains("红富士苹果"));
+        idleUntil(() -> texts(screen(main)).contains("生鲜水果") && texts(screen(main)).contains("橄榄油"));
 
         tab(main, 2);
         idleUntil(() -> texts(screen(main)).contains("好味快餐"));

@@ -342,6 +342,7 @@ public class OrderTest extends AppTest {
         String code = server.collection("orders").get(0).getAsJsonObject().get("send_code").getAsString();
         idleUntil(() -> texts(express.getWindow().getDecorView()).contains(code));
         assertTrue(texts(express.findViewById(R.id.rvLog)).contains("快件已揽收，顺丰速运 " + code));
+        assertTrue(texts(express.getWindow().getDecorView()).contains("发货状态：已发货"));
 
         click(parcels.getChildAt(0).findViewById(R.id.llayBtn11).findViewById(R.id.tvBtnRight1));
         idleUntil(() -> texts(parcels).contains("已完成"));

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sytavo.mall.activity.GoodsInfoActivity;
 import com.sytavo.mall.activity.OrderEditActivity;
 import com.sytavo.mall.activity.PinTuanGoodsInfoActivity;
 import com.sytavo.mall.activity.PinTuanListActivity;
@@ -117,6 +118,11 @@ public class PromoTest extends AppTest {
         OrderEditActivity order = next(records, OrderEditActivity.class);
         assertEquals(server.collection("signinPrizes").get(0).getAsJsonObject().get("id").getAsString(),
                 order.getIntent().getStringExtra("signin_user_record_id"));
+        TextView beans = order.findViewById(R.id.tvYHJHint);
+        idleUntil(() -> beans.getText().toString().startsWith("共1000.0金豆")); // the recount with beans on
+        assertEquals("共1000.0金豆，本次使用0.0，", beans.getText().toString());
+        assertEquals("¥0.00", ((TextView) order.findViewById(R.id.rlayPrice).findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("0.00", ((TextView) order.findViewById(R.id.tvAllPrice)).getText().toString());
     }
 
     @Test
@@ -145,6 +151,12 @@ public class PromoTest extends AppTest {
         RecyclerView goodsList = goods.getView().findViewById(R.id.lv);
         idleUntil(() -> slots.getAdapter().getItemCount() == 2 && goodsList.getAdapter().getItemCount() == 3);
         assertEquals("马上抢", ((TextView) row(goodsList, 0).findViewById(R.id.tvRob)).getText().toString());
+        row(goodsList, 0).findViewById(R.id.tvRob).performClick();
+        GoodsInfoActivity info = next(a, GoodsInfoActivity.class);
+        idleUntil(() -> "71.2".equals(((TextView) info.findViewById(R.id.tvPrice)).getText().toString())); // 89 at the slot's 0.8
+        OrderEditActivity edit = launch(OrderEditActivity.class, new android.content.Intent().putExtra("wareid", "12")
+                .putExtra("types_size_value_ids", "1201").putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", ""));
+        idleUntil(() -> "¥71.20".equals(((TextView) edit.findViewById(R.id.rlayPrice).findViewById(R.id.tvPrice)).getText().toString()));
         row(slots, 1).performClick();
         idleUntil(() -> goodsList.getAdapter().getItemCount() == 1);
         assertEquals("即将开始", ((TextView) row(goodsList, 0).findViewById(R.id.tvRob)).getText().toString());

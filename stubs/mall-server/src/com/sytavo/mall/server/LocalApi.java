@@ -43,7 +43,9 @@ class LocalApi {
             o.add("industry", ind);
             o.add("industryList", ind);
             o.add("newindustryList", ind);
-            o.add("newindustryList2", ind);
+            JsonArray menu = ind.deepCopy();
+            menu.add(MallApi.icon("", "全部分类", "type1.png", 0)); // the menu's last item opens all the categories (StoreCategoriesNewActivity)
+            o.add("newindustryList2", menu);
             o.add("industrytwoList", ind);
             o.add("labels", st.list("shoplabels"));
             o.add("newlabels", st.list("shoplabels"));
@@ -173,7 +175,7 @@ class LocalApi {
             o.addProperty("time", State.now());
             st.list("storeOrders").add(o);
             for (String id : MallApi.ids(r.s("coupon_ids"))) st.find("usercoupons", "id", id).addProperty("custatus", 1);
-            if (num(count, "point") > 0) st.addTo(r.user, "gold", -num(count, "point"), "到店买单金豆抵扣");
+            if (num(count, "point") > 0) st.addTo(r.user, "point", -num(count, "point"), "到店买单金豆抵扣");
             JsonObject body = new JsonObject();
             body.addProperty("paydata", MallServer.GSON.toJson(OrderApi.payBody(o, r.s("paymethod"))));
             body.addProperty("orderno", str(o, "orderno"));
@@ -277,7 +279,10 @@ class LocalApi {
             a.remove("coupon_id");
             boolean had = r.user != null && !st.filter("usercoupons", u -> str(u, "userid").equals(r.userId())
                     && c.size() > 0 && str(u, "coupon_id").equals(str(c.get(0).getAsJsonObject(), "coupon_id"))).isEmpty();
-            if (c.size() > 0 && !had) a.add("couponpopup", c.get(0));
+            if (c.size() > 0 && !had) {
+                a.add("couponpopup", c.get(0));
+                if (r.user != null) CouponApi.issue(st, r, st.find("coupons", "id", str(c.get(0).getAsJsonObject(), "coupon_id")), ""); // the popup tells it received (已领取)
+            }
             a.addProperty("linkurl", mall.root() + str(a, "linkurl"));
             return ok(a);
         });
@@ -488,12 +493,11 @@ class LocalApi {
             coupon += "3".equals(str(uc, "card_type")) ? (base - coupon) * (1 - num(uc, "discount") / 10) : num(uc, "reduce_cost");
         }
         coupon = Math.min(base, Math.round(coupon * 100) / 100.0);
-        double perYuan = num(st.obj("settings"), "gold_per_yuan");
-        double beans = Math.min(num(r.user, "gold"), Math.floor((base - coupon) * num(s, "money_rate") / 100 * perYuan));
+        double beans = Math.min(num(r.user, "point"), Math.round((base - coupon) * num(s, "money_rate")) / 100.0); // as StoreMDActivity shows it: a bean a yuan, up to the user's point
         JsonObject o = new JsonObject();
         o.addProperty("coupon_cost", fmt(coupon));
         o.addProperty("point", fmt(beans));
-        o.addProperty("pay_cost", fmt(Math.round((cost - coupon - beans / perYuan) * 100) / 100.0));
+        o.addProperty("pay_cost", fmt(Math.round((cost - coupon - beans) * 100) / 100.0));
         return o;
     }
 

@@ -214,7 +214,7 @@ class MallApi {
         return a;
     }
 
-    private static JsonObject icon(String id, String name, String pic, int type) {
+    static JsonObject icon(String id, String name, String pic, int type) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("name", name);
@@ -282,7 +282,7 @@ class MallApi {
         return out;
     }
 
-    private Object wareDetail(Req r) {
+    private Object wareDetail(Req r) throws java.text.ParseException {
         String id = r.any("id", "wareid");
         List<JsonObject> found = wares(w -> str(w, "id").equals(id));
         if (found.isEmpty()) return fail("商品不存在或已下架");
@@ -292,6 +292,15 @@ class MallApi {
         w.addProperty("stock", (int) stock(w));
         w.addProperty("sum_stock", (int) stock(w));
         w.addProperty("countdown", countdown());
+        JsonObject spike = spikeOf(w);
+        if (spike != null) { // as the slot stands: 0 to come, 3 running; its price, and the milliseconds to its start or end
+            boolean on = CouponApi.running(spike);
+            w.addProperty("is_seckill", 1);
+            w.addProperty("marketingstatus", on ? 3 : 0);
+            w.addProperty("min_pointprice", fmt(num(w, "min_price") * num(spike, "discount")));
+            w.addProperty("sold", (int) (num(w, "salenum") * 100 / Math.max(1, num(w, "salenum") + stock(w))));
+            w.addProperty("countdown", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(spike, on ? "endtime" : "starttime")).getTime() - System.currentTimeMillis());
+        }
         JsonObject o = new JsonObject();
         o.addProperty("imageRootPath", root());
         o.add("warebean", w);
@@ -349,6 +358,12 @@ class MallApi {
             a.add(o);
         }
         return a;
+    }
+
+    /** The seconds-kill slot a ware is sold in, running or to come (the first of them), or null. */
+    JsonObject spikeOf(JsonObject w) {
+        for (JsonObject s : st.filter("spikes", s -> State.now().compareTo(str(s, "endtime")) < 0 && s.getAsJsonArray("wareids").contains(w.get("id")))) return s;
+        return null;
     }
 
     /** The wares of the seconds-kill slots running now. */

@@ -35,6 +35,7 @@ class OrderApi {
     private static class Line {
         JsonObject ware;
         JsonObject size;
+        double price; // of the size, or of the seconds-kill slot the ware is sold in now
         int num;
         String couponIds = "";
         String buyCouponIds = "";
@@ -215,6 +216,8 @@ class OrderApi {
         Line l = new Line();
         l.ware = w;
         l.size = size;
+        JsonObject spike = mall.spikeOf(w);
+        l.price = spike != null && CouponApi.running(spike) ? Math.round(num(size, "price") * num(spike, "discount") * 100) / 100.0 : num(size, "price");
         l.num = n;
         return l;
     }
@@ -258,7 +261,7 @@ class OrderApi {
      * under the coupon's id (the order's buy_coupon_ids).
      */
     private List<JsonObject> usable(Req r, Line l) {
-        double total = num(l.size, "price") * l.num;
+        double total = l.price * l.num;
         java.util.function.Predicate<JsonObject> fits = c -> num(c, "shopid_base") == 0 && num(c, "least_cost") <= total
                 && (str(c, "ware_scope").isEmpty() || MallApi.set(str(c, "ware_scope")).contains(str(l.ware, "id")));
         List<JsonObject> out = st.filter("usercoupons", uc -> str(uc, "userid").equals(r.userId()) && num(uc, "custatus") == 0 && fits.test(uc));
@@ -281,7 +284,7 @@ class OrderApi {
                 JsonObject uc = null;
                 for (JsonObject c : ok) if (str(c, "id").equals(id)) uc = c;
                 if (uc == null || !taken.add(id)) return "优惠券不可用";
-                double total = num(l.size, "price") * l.num - l.discount;
+                double total = l.price * l.num - l.discount;
                 double cut = "3".equals(str(uc, "card_type")) ? total * (1 - num(uc, "discount") / 10) : num(uc, "reduce_cost");
                 l.discount += Math.min(total, cut);
                 if (!uc.has("userid")) l.couponPrice += num(uc, "price");
@@ -292,7 +295,7 @@ class OrderApi {
 
     private double goods(List<Line> lines) {
         double s = 0;
-        for (Line l : lines) s += num(l.size, "price") * l.num;
+        for (Line l : lines) s += l.price * l.num;
         return Math.round(s * 100) / 100.0;
     }
 
@@ -304,7 +307,7 @@ class OrderApi {
             discount += l.discount;
             bought += l.couponPrice;
         }
-        double rest = Math.max(0, goods(lines) - discount);
+        double rest = "4".equals(r.s("order_type")) ? 0 : Math.max(0, goods(lines) - discount); // a prize (order_type 4) costs nothing
         JsonObject set = st.obj("settings");
         double perYuan = num(set, "gold_per_yuan");
         double beans = 0;
@@ -343,7 +346,7 @@ class OrderApi {
             if (!l.cartId.isEmpty()) cartIds.append(cartIds.length() == 0 ? "" : ",").append(l.cartId);
         }
         JsonObject o = mall.withRoot("ware", wares);
-        o.addProperty("sumcost", goods(lines));
+        o.addProperty("sumcost", "4".equals(r.s("order_type")) ? 0 : goods(lines));
         o.add("address", mall.defaultAddress(r));
         o.addProperty("cartids", cartIds.toString());
         return o;
@@ -357,7 +360,7 @@ class OrderApi {
         w.addProperty("ware_name", str(l.ware, "name"));
         w.addProperty("name", str(l.ware, "name"));
         w.addProperty("pic", str(l.ware, "pic"));
-        w.addProperty("price", num(l.size, "price"));
+        w.addProperty("price", l.price);
         w.addProperty("num", String.valueOf(l.num));
         w.addProperty("types_size_value_ids", str(l.size, "types_size_value_ids"));
         w.addProperty("sizename", MallApi.sizeName(l.ware, str(l.size, "types_size_value_ids")));
@@ -365,7 +368,7 @@ class OrderApi {
         w.addProperty("point", str(l.size, "point"));
         w.addProperty("discount", Math.round(l.discount * 100) / 100.0);
         w.addProperty("is_self_mention", (int) num(l.ware, "is_self_mention"));
-        w.addProperty("actual_cost", Math.round((num(l.size, "price") * l.num - l.discount) * 100) / 100.0);
+        w.addProperty("actual_cost", Math.round((l.price * l.num - l.discount) * 100) / 100.0);
         w.addProperty("is_comment", 0);
         w.addProperty("iscomment", 0);
         w.addProperty("is_return", 0);
@@ -599,7 +602,7 @@ class OrderApi {
             d.addProperty("send_name", str(o, "send_name"));
             d.addProperty("send_code", str(o, "send_code"));
             d.addProperty("send_time", str(o, "send_time"));
-            d.addProperty("status", (int) num(o, "change_status"));
+            d.addProperty("status", num(o, "change_status") >= 3 ? 2 : num(o, "change_status") == 2 ? 1 : 0); // the parcel's, as ORDERDETAIL gives it
             d.add("list", traces(o, "ftime", "context", "time"));
             return ok(d);
         });

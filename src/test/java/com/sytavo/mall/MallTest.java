@@ -112,6 +112,8 @@ public class MallTest extends AppTest {
         idleUntil(() -> like.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.llayMS).getVisibility());
         assertEquals(3, ((RecyclerView) home.getView().findViewById(R.id.rvMS)).getAdapter().getItemCount());
+        String left = ((TextView) home.getView().findViewById(R.id.countdownView)).getText().toString();
+        assertTrue(left, Long.parseLong(left.split(":")[0]) > 24); // the running slot ends next year
         // the icons: a goods list per label, all categories, the new-user zone
         assertEquals(5, ((RecyclerView) home.getView().findViewById(R.id.rvType)).getAdapter().getItemCount());
         // load more pages the recommended goods

@@ -59,6 +59,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,9 @@ public class PromoTest extends AppTest {
         row(goodsList, 0).findViewById(R.id.tvRob).performClick();
         GoodsInfoActivity info = next(a, GoodsInfoActivity.class);
         idleUntil(() -> "71.2".equals(((TextView) info.findViewById(R.id.tvPrice)).getText().toString())); // 89 at the slot's 0.8
+        info.findViewById(R.id.rlayChoice).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog);
+        assertNotEquals("该规格暂不参与秒杀", ShadowToast.getTextOfLatestToast()); // its sizes take part
         OrderEditActivity edit = launch(OrderEditActivity.class, new android.content.Intent().putExtra("wareid", "12")
                 .putExtra("types_size_value_ids", "1201").putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", ""));
         idleUntil(() -> "¥71.20".equals(((TextView) edit.findViewById(R.id.rlayPrice).findViewById(R.id.tvPrice)).getText().toString()));

@@ -127,7 +127,10 @@ class MallApi {
             JsonObject o = new JsonObject();
             o.addProperty("imageRootPath", root());
             o.add("size_text_list", w.get("size_text_list"));
-            o.add("size_value_list", w.get("size_value_list"));
+            JsonArray sizes = w.getAsJsonArray("size_value_list").deepCopy();
+            JsonObject spike = spikeOf(w);
+            for (JsonElement e : sizes) e.getAsJsonObject().addProperty("spikestatus", spike != null && CouponApi.running(spike) ? 1 : 0); // sold at the slot's price
+            o.add("size_value_list", sizes);
             o.addProperty("restriction_quantity", (int) num(w, "restriction_quantity"));
             int bought = 0;
             for (JsonObject ord : st.filter("orders", x -> str(x, "userid").equals(r.userId()) && num(x, "change_status") != 4)) {
@@ -398,7 +401,7 @@ class MallApi {
         for (JsonObject s : st.filter("spikes", x -> true)) {
             try {
                 long end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(s, "endtime")).getTime();
-                return Math.max(0, (end - System.currentTimeMillis()) / 1000);
+                return Math.max(0, end - System.currentTimeMillis()); // in ms, as CountdownView.start takes it
             } catch (java.text.ParseException e) {
                 return 0;
             }

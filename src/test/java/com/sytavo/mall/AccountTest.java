@@ -319,6 +319,7 @@ public class AccountTest extends AppTest {
         assertNull(BaseApplication.getInstance().userInfo);
         assertFalse(server.user(PHONE).has("token"));
         assertEquals("注册/登录", shownName(openMe()));
+        assertFalse(open(SettingActivity.class).findViewById(R.id.rlayEditPwd).isShown());
     }
 
     @Test

@@ -111,6 +111,10 @@ public class LocalTest extends AppTest {
         idleUntil(() -> names(rv).size() == 5);
         assertEquals("老街火锅", names(rv).get(0));
         assertTrue(texts(root).contains("美食"));
+        // the label tags fit side by side; a store row shows only the badges it has
+        assertTrue(texts(root.findViewById(R.id.rvFlagType)).contains("人气好店"));
+        List<String> row = texts(rv.getChildAt(0));
+        assertTrue(row.toString(), row.contains("通用") && !row.contains("优惠券"));
 
         ((CheckBox) root.findViewById(R.id.cbSX_Tj)).setChecked(true);
         clickRow(root.findViewById(R.id.lvType2), 4); // 可使用金豆最高

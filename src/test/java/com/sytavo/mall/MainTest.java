@@ -82,6 +82,7 @@ public class MainTest extends AppTest {
         server.data("version").addProperty("isShowTip", 1);
         start();
         idleUntil(() -> latestPopup() != null && texts(latestPopup().getContentView()).contains("发现一个新版本：1.0.0"));
+        assertTrue(texts(latestPopup().getContentView()).contains("立即更新"));
     }
 
     @Test

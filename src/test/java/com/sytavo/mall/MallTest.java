@@ -221,10 +221,12 @@ public class MallTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the size rows are drawn
     public void sizePickerKeepsQuantityWithinLimitAndStock() throws Exception {
         login();
         GoodsInfoActivity info = goods("6");
         ChoiceWareSizeDialog size = pickSize(info.findViewById(R.id.rlayChoice));
+        click(((TagFlowLayout) size.findViewById(R.id.flowLayoutAttrValue)).getChildAt(1));
         TextView num = size.findViewById(R.id.tvNum);
         assertEquals("限购：2", ((TextView) size.findViewById(R.id.tvXianGou)).getText().toString());
         click(size.findViewById(R.id.ivJia));
@@ -235,10 +237,11 @@ public class MallTest extends AppTest {
         click(size.findViewById(R.id.ivJian));
         assertEquals("1", num.getText().toString());
         click(size.findViewById(R.id.tvSubmit));
-        assertEquals("标准装, x1", ((TextView) info.findViewById(R.id.tvSkuValue)).getText().toString());
+        assertEquals("家庭装, x1", ((TextView) info.findViewById(R.id.tvSkuValue)).getText().toString());
         // the chosen spec is kept: add to cart sends it without asking again
         click(info.findViewById(R.id.tvAddCar));
         idleUntil(() -> server.collection("cart").size() == 1);
+        assertEquals(",602,", server.collection("cart").get(0).getAsJsonObject().get("types_size_value_ids").getAsString());
     }
 
     @Test

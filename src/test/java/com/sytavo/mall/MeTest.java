@@ -117,6 +117,7 @@ public class MeTest extends AppTest {
         assertEquals("1000", text(v2, R.id.tvMoney22));
         assertEquals("邀请ID：S1", text(v2, R.id.tvYQCode));
         assertEquals("未填写", text(v2, R.id.tvCodeVal));
+        assertTrue(!texts(v2).contains("文字"));
     }
 
     @Test
@@ -245,6 +246,7 @@ public class MeTest extends AppTest {
         click(root(rec), R.id.tvTX);
         com.sytavo.mall.activity.TXActivity tx = next(rec, com.sytavo.mall.activity.TXActivity.class);
         assertEquals("50", text(root(tx), R.id.tvMoney));
+        assertTrue(!texts(root(tx)).contains("文字"));
         clickRow(root(tx), "100元");
         click(root(tx), R.id.tvSubmit);
         View bank = latestPopup().getContentView();

@@ -335,7 +335,8 @@ public class OrderTest extends AppTest {
         RecyclerView parcels = detail.findViewById(R.id.lvGoods);
         idleUntil(() -> parcels.getChildCount() == 1);
         List<String> shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待收货", "红富士苹果", "¥67.0", "¥8.0", orderNo)));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待收货", "红富士苹果", "商品总价", "¥67.0", "¥8.0", orderNo))
+                && !shown.contains("文字"));
 
         click(parcels.getChildAt(0).findViewById(R.id.llayBtn11).findViewById(R.id.tvBtnRight2));
         ExpressStatusActivity express = next(detail, ExpressStatusActivity.class);
@@ -473,6 +474,7 @@ public class OrderTest extends AppTest {
         ExpressCheckActivity check = launch(ExpressCheckActivity.class, new Intent().putExtra("num", code).putExtra("sendcode", "SF"));
         idleUntil(() -> ((ListView) check.findViewById(R.id.lv)).getChildCount() == 1);
         List<String> shown = texts(check.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("物流状态：在途中", "物流单号：" + code, "快件已揽收，顺丰速运 " + code)));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("物流状态：在途中", "物流单号：" + code, "快件已揽收，顺丰速运 " + code))
+                && !shown.contains("tvStatus0"));
     }
 }

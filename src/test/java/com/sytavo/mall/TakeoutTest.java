@@ -233,11 +233,15 @@ public class TakeoutTest extends AppTest {
         assertEquals("¥29", ((TextView) shop.findViewById(R.id.tvDCMoney2)).getText().toString());
         assertEquals("另需配送费¥3", ((TextView) shop.findViewById(R.id.tvDCOtherFree)).getText().toString());
 
-        // the cart: one less, then the shop's reviews and info tabs
+        // the cart: one less, then the menu's categories, the shop's reviews and info tabs
         shop.findViewById(R.id.llayCar).performClick();
         idle();
         ((ViewGroup) shop.findViewById(R.id.lvCart)).findViewById(R.id.ivJian).performClick();
         idleUntil(() -> "12".equals(((TextView) shop.findViewById(R.id.tvDCMoney)).getText().toString()));
+        // a tap on the second category brings its dishes to the top of the menu
+        RecyclerView menu = shop.findViewById(R.id.rvGoods);
+        ((ViewGroup) shop.findViewById(R.id.rvClass)).getChildAt(1).performClick();
+        idleUntil(() -> texts(menu).indexOf("主食") == 0);
         View tabs = shop.findViewById(R.id.moreTabIndicator);
         clickText(tabs, "评价");
         idleUntil(() -> shows(shop.getWindow().getDecorView(), "暂无评论"));
@@ -246,6 +250,7 @@ public class TakeoutTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the spec rows are drawn
     public void dishDetail() throws Exception {
         OrderingFoodIndexActivity shop = openShop("s1");
         login();
@@ -254,8 +259,15 @@ public class TakeoutTest extends AppTest {
         idleUntil(() -> shows(dish.getWindow().getDecorView(), "卤肉饭"));
 
         dish.findViewById(R.id.tvAdd).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        android.app.Dialog spec = ShadowDialog.getLatestDialog();
+        idle();
+        ((ViewGroup) spec.findViewById(R.id.flowLayoutAttrValue)).getChildAt(1).performClick(); // 大份
+        ((ViewGroup) spec.findViewById(R.id.rvAttrs).findViewById(R.id.rv)).getChildAt(1).performClick(); // 特辣
+        spec.findViewById(R.id.tvSubmit).performClick();
         idleUntil(() -> server.collection("foodcart").size() == 1);
+        com.google.gson.JsonObject added = server.collection("foodcart").get(0).getAsJsonObject();
+        assertEquals(",1022,", added.get("types_size_value_ids").getAsString());
+        assertEquals("特辣", added.get("attributes").getAsString());
         idleUntil(() -> ((ViewGroup) dish.findViewById(R.id.lvCart)).getChildCount() > 0);
         dish.findViewById(R.id.llayCar).performClick();
         idleUntil(() -> dish.findViewById(R.id.lvCart).findViewById(R.id.ivJian) != null);

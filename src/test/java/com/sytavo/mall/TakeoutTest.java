@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.sytavo.mall.activity.ChoiceLocationActivity;
 import com.sytavo.mall.activity.MainActivity;
+import com.sytavo.mall.activity.MyAddressActivity;
 import com.sytavo.mall.activity.PayListActivity;
 import com.sytavo.mall.activity.takeout.ApplyTKActivity;
 import com.sytavo.mall.activity.takeout.EditBZActivity;
@@ -205,6 +206,30 @@ public class TakeoutTest extends AppTest {
         search.findViewById(R.id.tvSearch).performClick();
         idleUntil(() -> list.getAdapter().getCount() == 0);
         assertTrue(shows(search.findViewById(R.id.loading), "暂无美食"));
+
+        // 1km keeps the two shops near the fix, 30 or 60 a head the cheaper one, which takes no pick-up
+        ((TextView) search.findViewById(R.id.etInfo)).setText("");
+        search.findViewById(R.id.tvSearch).performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 3);
+        search.findViewById(R.id.cbSX_Juli).performClick();
+        idle();
+        clickItemWithText(search.findViewById(R.id.lvFJ), "附近");
+        idle();
+        clickItemWithText(search.findViewById(R.id.lvKm), "1km");
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+        search.findViewById(R.id.cbSX_Tj2).performClick();
+        idle();
+        ViewGroup groups = search.findViewById(R.id.lvSX2);
+        clickItemWithText(groups.getChildAt(0).findViewById(R.id.gv), "30元以下");
+        clickItemWithText(groups.getChildAt(0).findViewById(R.id.gv), "60元以下");
+        search.findViewById(R.id.tvFinish).performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertTrue(shows(list, "老街火锅"));
+        search.findViewById(R.id.cbSX_Tj2).performClick();
+        idle();
+        clickItemWithText(groups.getChildAt(1).findViewById(R.id.gv), "到店自取");
+        search.findViewById(R.id.tvFinish).performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 0);
     }
 
     @Test
@@ -315,13 +340,27 @@ public class TakeoutTest extends AppTest {
         TextView delivery = order.findViewById(R.id.tvPSFree);
         idleUntil(() -> "¥3".equals(delivery.getText().toString()));
         assertTrue(shows(order.getWindow().getDecorView(), "北京路1号"));
+        TextView toPay = order.findViewById(R.id.tvTotalPrice);
+        assertEquals("¥41", toPay.getText().toString()); // 36 of goods, 2 packing, 3 delivery
 
         // pick-up drops the delivery fee, delivery brings it back
         order.findViewById(R.id.tvTab2).performClick();
         idleUntil(() -> "¥0".equals(delivery.getText().toString()));
+        assertEquals("30分钟", ((TextView) order.findViewById(R.id.tvTime)).getText().toString());
         idle();
         order.findViewById(R.id.tvTab1).performClick();
         idleUntil(() -> "¥3".equals(delivery.getText().toString()));
+
+        // another address, chosen on the address screen, stays the order's
+        post(MyConfig.ADDRESSADD, "ordername", "李四", "mobile", "13900000002", "province", "广东省", "city", "广州市",
+                "county", "天河区", "location_address", "天河路", "detailaddress", "2号");
+        idle();
+        order.findViewById(R.id.rlayAddress).performClick();
+        ShadowActivity.IntentForResult addressStart = startedForResult(order, MyAddressActivity.class);
+        MyAddressActivity addresses = launch(MyAddressActivity.class, addressStart.intent);
+        idleUntil(() -> ((ViewGroup) addresses.findViewById(R.id.lv)).getChildCount() == 2);
+        clickItemWithText(addresses.findViewById(R.id.lv), "李四");
+        shadowOf(order).receiveResult(addressStart.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
 
         // the shop's coupon is chosen in the picker and the quote takes it off
         TextView couponRow = order.findViewById(R.id.tvYHVal);
@@ -333,6 +372,8 @@ public class TakeoutTest extends AppTest {
         clickItemWithText(coupons.findViewById(R.id.lv), "快餐满30减5");
         coupons.findViewById(R.id.tvSubmit).performClick();
         idleUntil(() -> "¥5".equals(couponRow.getText().toString()));
+        assertEquals("¥36", toPay.getText().toString());
+        assertEquals("¥5.0", ((TextView) order.findViewById(R.id.tvYHPrice)).getText().toString());
 
         idle();
         order.findViewById(R.id.tvCJNum).performClick();
@@ -359,13 +400,15 @@ public class TakeoutTest extends AppTest {
         com.google.gson.JsonObject placed = server.collection("foodOrders").get(0).getAsJsonObject();
         assertEquals("不要辣", placed.get("payremarks").getAsString());
         assertEquals("2", placed.get("tableware_num").getAsString());
-        assertEquals(36.0, placed.get("total_cost").getAsDouble(), 0.001);
+        assertEquals(36.0, placed.get("cost").getAsDouble(), 0.001);
         assertEquals("5", placed.get("coupon_cost").getAsString());
+        assertEquals("李四", placed.get("ordername").getAsString());
         assertEquals(0, server.collection("foodcart").size());
         idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         PayListActivity pay = opened(order, PayListActivity.class);
         String orderNo = placed.get("orderno").getAsString();
         assertEquals(orderNo, pay.getIntent().getStringExtra("orderNo"));
+        assertEquals("36", post(MyConfig.ORDERCOMMIT, "orderno", orderNo).getAsJsonObject("data").get("amount").getAsString());
 
         assertTrue(server.markPaid(orderNo));
         TakeoutPayResultActivity result = launch(TakeoutPayResultActivity.class,
@@ -452,8 +495,10 @@ public class TakeoutTest extends AppTest {
         assertEquals(111, shadowOf(review).getResultCode());
         assertEquals("1", foodOrder(done).get("is_comment").getAsString());
         com.google.gson.JsonObject dishComment = server.collection("comments").get(server.collection("comments").size() - 1).getAsJsonObject();
-        assertEquals("#招牌套餐#味道不错", dishComment.get("comment").getAsString());
         assertEquals(4, dishComment.get("level").getAsInt());
+        MoreCommentActivity dishComments = launch(MoreCommentActivity.class, new Intent().putExtra("wareid", "101").putExtra("shopId", "s1"));
+        idleUntil(() -> shows(dishComments.getWindow().getDecorView(), "#招牌套餐#味道不错"));
+        assertTrue(!shows(dishComments.getWindow().getDecorView(), "null"));
 
         // refund: a reason from the list, a description
         orderRow(list, "已完成").findViewById(R.id.tvTK).performClick();
@@ -479,6 +524,9 @@ public class TakeoutTest extends AppTest {
         orderRow(list, "待支付").performClick();
         TakeOutOrderInfoActivity info = opened(main, TakeOutOrderInfoActivity.class);
         idleUntil(() -> shows(info.getWindow().getDecorView(), "招牌套餐"));
+        assertTrue(shows(info.getWindow().getDecorView(), "预计30分钟送达"));
+        idleFor(2000);
+        assertEquals("待支付", ((TextView) info.findViewById(R.id.tvStatus)).getText().toString());
         info.findViewById(R.id.tvCancelOrder).performClick();
         idleUntil(() -> foodOrder(unpaid).get("food_state").getAsInt() == 7);
     }

@@ -191,8 +191,10 @@ class TakeoutApi {
             o.addProperty("self_promotion", self ? "1" : "0");
             o.addProperty("payremarks", r.s("payremarks"));
             o.addProperty("tableware_num", r.s("tableware_num"));
-            o.addProperty("cost", num(pre, "total_cost"));
+            o.addProperty("cost", num(pre, "sumcost"));
             o.addProperty("total_cost", num(pre, "total_cost"));
+            o.addProperty("pay_cost", num(pre, "sumcost")); // what is paid: the sum holds the delivery already
+            o.addProperty("service_time", str(pre, "service_time"));
             o.addProperty("transportation_cost", str(pre, "transportation_cost"));
             o.addProperty("packingfee", str(pre, "packingfee"));
             o.addProperty("coupon_cost", str(pre, "coupon_cost"));
@@ -250,7 +252,7 @@ class TakeoutApi {
             parts.add(part);
             d.add("order_partList", parts);
             d.remove("warelist");
-            d.addProperty("count_down", num(o, "food_state") == 0 ? 900 : 0);
+            d.addProperty("count_down", num(o, "food_state") == 0 ? 900000 : 0);
             d.addProperty("discountlist", "");
             JsonObject contact = st.obj("contactus");
             d.addProperty("service_phone", str(contact, "phone"));
@@ -267,7 +269,7 @@ class TakeoutApi {
             p.addProperty("gold_title", "本单赠送金豆");
             p.addProperty("gold_content", "金豆可参与抽奖");
             p.addProperty("gold_pic", "gold.png");
-            p.addProperty("shop_gold", fmt(Math.floor(num(o, "total_cost"))));
+            p.addProperty("shop_gold", fmt(Math.floor(num(o, "cost"))));
             p.addProperty("url", "shopfoodluckdraw");
             return ok(p);
         });
@@ -305,6 +307,8 @@ class TakeoutApi {
                 JsonObject w = c.deepCopy();
                 w.addProperty("id", st.newId());
                 w.addProperty("wareid", id);
+                w.add("content", w.remove("comment")); // the names the dish's comment lists read
+                w.add("addtime", w.remove("time"));
                 st.list("comments").add(w);
             }
             o.addProperty("is_comment", "1");
@@ -337,7 +341,8 @@ class TakeoutApi {
     private List<JsonObject> takeoutShops(Req r) {
         List<JsonObject> l = local.shops(r, true);
         l.removeIf(s -> num(s, "takeout") != 1 || ("1".equals(r.s("recommend_shop")) && num(s, "choiceness") != 1)
-                || (!r.s("consumption").isEmpty() && num(s, "mean") > r.d("consumption", 0)));
+                || (!r.s("consumption").isEmpty() && MallApi.ids(r.s("consumption")).stream().noneMatch(c -> num(s, "mean") <= Double.parseDouble(c)))
+                || !MallApi.set(str(s, "service")).containsAll(MallApi.set(r.s("service")))); // consumption: under any chosen cap a head; service: the shop offers each one chosen
         switch (r.s("order_by")) { // the takeout sorts: 6 best rated first, 7 / 8 mean per person high to low / low to high
             case "6": l.sort(State.byNum("level").reversed()); break;
             case "7": l.sort(State.byNum("mean").reversed()); break;
@@ -438,7 +443,8 @@ class TakeoutApi {
         for (JsonElement p : cart.getAsJsonArray("carlist")) for (JsonElement e : p.getAsJsonArray()) lines.add(e);
         JsonObject o = new JsonObject();
         o.addProperty("imageRootPath", mall.root());
-        o.add("address", mall.defaultAddress(r));
+        // the address asked for (the default while none is chosen); the coupon recount asks for none, and the screen keeps its own
+        if (r.params.containsKey("addressid")) o.add("address", r.s("addressid").isEmpty() ? mall.defaultAddress(r) : mall.myAddress(r, r.s("addressid")));
         JsonObject shop = s.deepCopy();
         shop.addProperty("shop_phone", str(s, "phone"));
         shop.addProperty("district", str(s, "county"));
@@ -449,14 +455,14 @@ class TakeoutApi {
         o.addProperty("packingfee", str(cart, "packingfee"));
         o.addProperty("transportation_cost", fmt(delivery));
         o.addProperty("coupon_cost", fmt(couponCost));
-        o.addProperty("sumcost", fmt(goods));
-        o.addProperty("total_cost", fmt(goods + num(cart, "packingfee") + delivery - couponCost));
+        o.addProperty("sumcost", fmt(goods + num(cart, "packingfee") + delivery - couponCost));
+        o.addProperty("total_cost", fmt(goods + num(cart, "packingfee") + delivery));
         o.addProperty("cartids", String.join(",", ids));
         o.addProperty("shop_new_people_discount", "0");
         o.addProperty("platform_new_people_discount", "0");
         o.addProperty("reduce_money", "0");
         o.addProperty("self_access_phone", str(r.user, "phone"));
-        o.addProperty("self_access_time", "");
+        o.addProperty("self_access_time", str(s, "deliverytime"));
         o.addProperty("service_time", str(s, "deliverytime"));
         return ok(o);
     }

@@ -302,7 +302,7 @@ class MallApi {
             w.addProperty("marketingstatus", on ? 3 : 0);
             w.addProperty("min_pointprice", fmt(num(w, "min_price") * num(spike, "discount")));
             w.addProperty("sold", (int) (num(w, "salenum") * 100 / Math.max(1, num(w, "salenum") + stock(w))));
-            w.addProperty("countdown", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(spike, on ? "endtime" : "starttime")).getTime() - System.currentTimeMillis());
+            w.addProperty("countdown", State.millisTo(str(spike, on ? "endtime" : "starttime")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("imageRootPath", root());
@@ -400,8 +400,7 @@ class MallApi {
     long countdown() {
         for (JsonObject s : st.filter("spikes", x -> true)) {
             try {
-                long end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(s, "endtime")).getTime();
-                return Math.max(0, end - System.currentTimeMillis()); // in ms, as CountdownView.start takes it
+                return Math.max(0, State.millisTo(str(s, "endtime"))); // in ms, as CountdownView.start takes it
             } catch (java.text.ParseException e) {
                 return 0;
             }

@@ -125,6 +125,11 @@ class State {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** Milliseconds from now to a time written as now() writes it (negative when it is past). */
+    static long millisTo(String time) throws java.text.ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() - System.currentTimeMillis();
+    }
+
     /** The first item of a collection whose field equals the value, or null. */
     JsonObject find(String name, String field, String value) {
         for (JsonElement e : list(name)) {

@@ -252,7 +252,7 @@ class TakeoutApi {
             parts.add(part);
             d.add("order_partList", parts);
             d.remove("warelist");
-            d.addProperty("count_down", num(o, "food_state") == 0 ? 900000 : 0);
+            d.addProperty("count_down", num(o, "food_state") == 0 ? Math.max(0, 900000 + State.millisTo(str(o, "createtime"))) : 0); // 15 minutes from placing it, in ms
             d.addProperty("discountlist", "");
             JsonObject contact = st.obj("contactus");
             d.addProperty("service_phone", str(contact, "phone"));

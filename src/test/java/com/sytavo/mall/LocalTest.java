@@ -99,6 +99,16 @@ public class LocalTest extends AppTest {
         return main;
     }
 
+    /** The device's position, as the location service gives it. */
+    private static void giveFix(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
     private static View localTab(MainActivity main) {
         return main.adapter.getFragments()[0].getView();
     }
@@ -106,12 +116,7 @@ public class LocalTest extends AppTest {
     @Test
     public void localTabListsStoresAndSorts() throws Exception {
         login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.11);
-        here.setLongitude(113.29);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        giveFix(23.11, 113.29);
         MainActivity main = mainAt("广州市");
         View root = localTab(main);
         RecyclerView rv = root.findViewById(R.id.rvStore);
@@ -285,12 +290,7 @@ public class LocalTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomShareBoardStoreInfo);
 
         idle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.13);
-        here.setLongitude(113.27);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        giveFix(23.13, 113.27);
         info.findViewById(R.id.tvStoreAddress).performClick();
         AdrsLocationInfoActivity map = next(info, AdrsLocationInfoActivity.class);
         idle();

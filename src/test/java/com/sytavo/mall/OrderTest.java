@@ -325,12 +325,18 @@ public class OrderTest extends AppTest {
         assertEquals(",102,", server.collection("cart").get(0).getAsJsonObject().get("types_size_value_ids").getAsString());
     }
 
-    @Test
-    public void orderDetail() throws Exception {
-        login();
+    /** An order of ware 1 to a new address, paid and shipped. */
+    private String shippedOrder() throws Exception {
         String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
         server.markPaid(orderNo);
         server.shipOrder(orderNo);
+        return orderNo;
+    }
+
+    @Test
+    public void orderDetail() throws Exception {
+        login();
+        String orderNo = shippedOrder();
         NewOrderInfoActivity detail = launch(NewOrderInfoActivity.class, new Intent().putExtra("orderno", orderNo).putExtra("shopUrl", ""));
         RecyclerView parcels = detail.findViewById(R.id.lvGoods);
         idleUntil(() -> parcels.getChildCount() == 1);
@@ -434,9 +440,7 @@ public class OrderTest extends AppTest {
     public void goodsReview() throws Exception {
         login();
         galleryPicture();
-        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
-        server.markPaid(orderNo);
-        server.shipOrder(orderNo);
+        String orderNo = shippedOrder();
         post(MyConfig.ORDERCOMPLETE, "orderno", orderNo);
         MyCommentActivity me = launch(MyCommentActivity.class, new Intent());
         idleUntil(() -> commentList(me, CommentNoFragment.class) != null && commentList(me, CommentNoFragment.class).getChildCount() == 1);
@@ -468,9 +472,7 @@ public class OrderTest extends AppTest {
     @Test
     public void expressCheck() throws Exception {
         login();
-        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
-        server.markPaid(orderNo);
-        server.shipOrder(orderNo);
+        String orderNo = shippedOrder();
         String code = server.collection("orders").get(0).getAsJsonObject().get("send_code").getAsString();
         ExpressCheckActivity check = launch(ExpressCheckActivity.class, new Intent().putExtra("num", code).putExtra("sendcode", "SF"));
         idleUntil(() -> ((ListView) check.findViewById(R.id.lv)).getChildCount() == 1);

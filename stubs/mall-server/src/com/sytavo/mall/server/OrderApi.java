@@ -307,7 +307,7 @@ class OrderApi {
             discount += l.discount;
             bought += l.couponPrice;
         }
-        double rest = "4".equals(r.s("order_type")) ? 0 : Math.max(0, goods(lines) - discount); // a prize (order_type 4) costs nothing
+        double rest = prize(r) ? 0 : Math.max(0, goods(lines) - discount);
         JsonObject set = st.obj("settings");
         double perYuan = num(set, "gold_per_yuan");
         double beans = 0;
@@ -320,6 +320,11 @@ class OrderApi {
         o.addProperty("sumpoint", beans);
         o.addProperty("sumcost", Math.round((rest - beans / perYuan + bought) * 100) / 100.0);
         return o;
+    }
+
+    /** A prize from a draw or the sign-in reward (order_type 4): it costs nothing. */
+    private static boolean prize(Req r) {
+        return "4".equals(r.s("order_type"));
     }
 
     double postage(String province, double sum) {
@@ -346,7 +351,7 @@ class OrderApi {
             if (!l.cartId.isEmpty()) cartIds.append(cartIds.length() == 0 ? "" : ",").append(l.cartId);
         }
         JsonObject o = mall.withRoot("ware", wares);
-        o.addProperty("sumcost", "4".equals(r.s("order_type")) ? 0 : goods(lines));
+        o.addProperty("sumcost", prize(r) ? 0 : goods(lines));
         o.add("address", mall.defaultAddress(r));
         o.addProperty("cartids", cartIds.toString());
         return o;
@@ -385,7 +390,7 @@ class OrderApi {
         }
         String err = applyCoupons(r, lines);
         if (err != null) return fail(err);
-        boolean exchange = "4".equals(r.s("order_type"));
+        boolean exchange = prize(r);
         JsonObject record = null;
         if (exchange) {
             record = st.find("prizes", "id", r.s("lucky_draw_record_id"));

@@ -135,6 +135,9 @@ public class LocalTest extends AppTest {
         idleUntil(() -> names(rv).get(0).equals("欢唱KTV"));
         assertEquals("[欢唱KTV, 好味快餐, 老街火锅, 粥面小馆, 潮流美发]", names(rv).toString());
         assertEquals("1.5km", ((TextView) row(rv, 0).findViewById(R.id.tvHot)).getText().toString());
+        // 欢唱KTV has no identification: the reused row keeps none of the last store's badges
+        row = texts(row(rv, 0));
+        assertTrue(row.toString(), !row.contains("通用") && !row.contains("优惠券") && !row.contains("精") && !row.contains("零售"));
 
         ((CheckBox) root.findViewById(R.id.cbSX_Tj)).setChecked(true);
         clickRow(root.findViewById(R.id.lvType2), 4); // 可使用金豆最高

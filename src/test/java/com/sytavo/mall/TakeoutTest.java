@@ -497,6 +497,10 @@ public class TakeoutTest extends AppTest {
         ((TextView) review.findViewById(R.id.etQSInfo)).setText("送得快");
         ((android.widget.RatingBar) review.findViewById(R.id.ratingBarZT)).setRating(4);
         assertEquals("满意", ((TextView) review.findViewById(R.id.tvValZT)).getText().toString());
+        // the rider's review: the 不满意 choice reaches the server as rider_satisfied 0
+        TextView unhappy = review.findViewById(R.id.radio1);
+        assertEquals("不满意", unhappy.getText().toString());
+        unhappy.performClick();
         // the dish's tag puts its name in the comment, and the dish gets the comment too
         RecyclerView dishes = review.findViewById(R.id.rvFoods);
         idle();
@@ -506,6 +510,7 @@ public class TakeoutTest extends AppTest {
         idleUntil(() -> review.isFinishing());
         assertEquals(111, shadowOf(review).getResultCode());
         assertEquals("1", foodOrder(done).get("is_comment").getAsString());
+        assertEquals("0", foodOrder(done).get("rider_satisfied").getAsString());
         com.google.gson.JsonObject dishComment = server.collection("comments").get(server.collection("comments").size() - 1).getAsJsonObject();
         assertEquals(4, dishComment.get("level").getAsInt());
         MoreCommentActivity dishComments = launch(MoreCommentActivity.class, new Intent().putExtra("wareid", "101").putExtra("shopId", "s1"));

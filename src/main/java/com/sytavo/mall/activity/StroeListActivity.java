@@ -290,6 +290,10 @@ public class StroeListActivity extends BaseActivity implements CompoundButton.On
                 // identification is one code or a comma-separated list of codes "1" to "4". Each
                 // code shows its own badge, and unknown codes are ignored.
                 String identification = model.getIdentification();
+                tvTongFlag.setVisibility(View.GONE);
+                tvQuan.setVisibility(View.GONE);
+                tvJing.setVisibility(View.GONE);
+                tvLS.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(identification)) {
                     llay.setVisibility(View.VISIBLE);
                     if (identification.contains(",")) {

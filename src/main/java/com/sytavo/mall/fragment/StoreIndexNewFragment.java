@@ -726,6 +726,10 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
                 }
 
                 //标识可为逗号分隔的多个值：1 tvTongFlag，2 tvQuan，3 tvJing，4 tvLS
+                tvTongFlag.setVisibility(View.GONE);
+                tvQuan.setVisibility(View.GONE);
+                tvJing.setVisibility(View.GONE);
+                tvLS.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(identification)) {
                     llay.setVisibility(View.VISIBLE);
                     if (identification.contains(",")) {

@@ -312,6 +312,7 @@ class TakeoutApi {
                 st.list("comments").add(w);
             }
             o.addProperty("is_comment", "1");
+            o.addProperty("rider_satisfied", r.s("rider_satisfied")); // 0 不满意, 1 满意
             return ok("评价成功", "");
         });
         server.on("GOLDLOG", r -> {

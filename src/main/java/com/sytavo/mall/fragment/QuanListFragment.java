@@ -296,6 +296,10 @@ public class QuanListFragment extends Fragment implements IHttpResult{
                 // identification is one code or a comma-separated list of codes from 1 to 4, each
                 // showing one badge, so "1,3" shows tvTongFlag and tvJing. Unknown codes show
                 // nothing.
+                tvTongFlag.setVisibility(View.GONE);
+                tvQuan.setVisibility(View.GONE);
+                tvJing.setVisibility(View.GONE);
+                tvLS.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(type)) {
                     identLayout.setVisibility(View.VISIBLE);
                     if (type.contains(",")) {

@@ -182,6 +182,10 @@ public class StoreQuanListFragment extends Fragment implements IHttpResult {
                 // `identification` is a comma-separated list of badge codes. "1" to "4" each
                 // reveal one badge, and other codes are ignored. A value without a comma goes
                 // through the same mapping, so "1,3" shows the `tvTongFlag` and `tvJing` badges.
+                tvTongFlag.setVisibility(View.GONE);
+                tvQuan.setVisibility(View.GONE);
+                tvJing.setVisibility(View.GONE);
+                tvLS.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(identification)) {
                     llay.setVisibility(View.VISIBLE);
                     if (identification.contains(",")) {

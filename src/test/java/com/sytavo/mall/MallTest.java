@@ -289,7 +289,7 @@ public class MallTest extends AppTest {
         click(again.findViewById(R.id.tvPay));
         com.sytavo.mall.activity.OrderEditActivity edit = next(again, com.sytavo.mall.activity.OrderEditActivity.class);
         idleUntil(() -> "已优惠¥8.0".equals(((TextView) edit.findViewById(R.id.tvDisVal)).getText().toString())
-                && "48.90".equals(((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString())); // 59 - 8 + 3, less 5.10 in gold beans
+                && "49.00".equals(((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString())); // 59 - 8 + 3, less 5 gold beans
     }
 
     @Test

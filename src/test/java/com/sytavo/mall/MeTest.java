@@ -273,10 +273,14 @@ public class MeTest extends AppTest {
     @Test
     public void commissionRecords() throws Exception {
         login();
+        for (int years = 0; years <= 1; years++) { // a commission of today and one of a year ago
+            server.add("logs", new Gson().fromJson("{userid: 1, kind: bonus, type: 1, name: 佣金" + years + ", operatetime: '"
+                    + java.time.LocalDate.now().minusYears(years) + " 10:00:00'}", com.google.gson.JsonObject.class));
+        }
         com.sytavo.mall.activity.CommissionRecordActivity c = launch(com.sytavo.mall.activity.CommissionRecordActivity.class,
                 intent(com.sytavo.mall.activity.CommissionRecordActivity.class));
-        click(root(c), R.id.tvBY);
-        idleUntil(() -> find(root(c), "暂无记录") != null);
+        idleUntil(() -> find(root(c), "佣金0") != null); // 今日
+        assertEquals(1, ((android.widget.ListView) c.findViewById(R.id.rv)).getAdapter().getCount());
     }
 
     @Test

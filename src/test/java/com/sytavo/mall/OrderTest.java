@@ -182,8 +182,9 @@ public class OrderTest extends AppTest {
         click(lv.getChildAt(1));
         shadowOf(edit).receiveResult(toChoose, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         idleUntil(() -> "¥20.0".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString()));
-        assertTrue(texts(edit.getWindow().getDecorView()).contains("抵扣金豆590.0个"));
-        assertEquals("73.10", ((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString());
+        assertTrue(texts(edit.getWindow().getDecorView()).contains("抵扣金豆5.0个"));
+        assertEquals("抵¥5.0", ((TextView) edit.findViewById(R.id.tvYHJValue)).getText().toString()); // a bean a yuan, 10% of 59
+        assertEquals("74.00", ((TextView) edit.findViewById(R.id.tvAllPrice)).getText().toString());
 
         click(edit.findViewById(R.id.llaySubmit));
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
@@ -191,8 +192,9 @@ public class OrderTest extends AppTest {
         JsonObject order = server.collection("orders").get(0).getAsJsonObject();
         assertEquals(order.get("orderno").getAsString(), pay.getIntent().getStringExtra("orderNo"));
         assertEquals("新疆维吾尔自治区", order.get("province").getAsString());
+        assertEquals(54, order.get("cost").getAsDouble(), 0.001);
         assertEquals(0, server.collection("cart").size());
-        assertEquals(410, server.user("13800000001").get("gold").getAsInt());
+        assertEquals(995, server.user("13800000001").get("gold").getAsInt());
     }
 
     @Test
@@ -201,8 +203,8 @@ public class OrderTest extends AppTest {
         addAddress("张三", "广东省", "1");
         post(MyConfig.COUPONRECEIVE, "id", "1");
         OrderEditActivity edit = launch(OrderEditActivity.class, new Intent().putExtra("wareid", "1")
-                .putExtra("types_size_value_ids", "101").putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", ""));
-        idleUntil(() -> "¥8.0".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString()));
+                .putExtra("types_size_value_ids", "102").putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", ""));
+        idleUntil(() -> "¥8.0".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString())); // the ware's lowest price is below 99
         click(edit.findViewById(R.id.lvGoods).findViewById(R.id.rlayQuan));
         RecyclerView coupons = edit.findViewById(R.id.rvQuan);
         idleUntil(() -> coupons.getChildCount() == 2); // the one received, then one to buy with the order
@@ -212,6 +214,7 @@ public class OrderTest extends AppTest {
         click(edit.findViewById(R.id.llaySubmit));
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         next(edit, PayListActivity.class);
+        assertEquals(8, server.collection("orders").get(0).getAsJsonObject().get("transportation_cost").getAsDouble(), 0.001);
         assertEquals(1, server.collection("usercoupons").get(0).getAsJsonObject().get("custatus").getAsInt());
     }
 
@@ -307,7 +310,7 @@ public class OrderTest extends AppTest {
         idleUntil(() -> orderList(main, "") != null && orderList(main, "").getChildCount() == 2
                 && orderList(main, "0") != null && orderList(main, "0").getChildCount() == 1);
         RecyclerView all = orderList(main, "");
-        assertTrue(texts(all.getChildAt(0)).toString(), texts(all.getChildAt(0)).containsAll(Arrays.asList("订单号：" + second, "待付款", "合计：¥106.2")));
+        assertTrue(texts(all.getChildAt(0)).toString(), texts(all.getChildAt(0)).containsAll(Arrays.asList("订单号：" + second, "待付款", "合计：¥114.2")));
         assertTrue(texts(all.getChildAt(1)).contains("待发货"));
         assertEquals(1, orderList(main, "1").getChildCount());
 

@@ -158,6 +158,7 @@ public class PromoTest extends AppTest {
         info.findViewById(R.id.rlayChoice).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog);
         assertNotEquals("该规格暂不参与秒杀", ShadowToast.getTextOfLatestToast()); // its sizes take part
+        assertEquals("71.20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvPriceDialog)).getText().toString());
         OrderEditActivity edit = launch(OrderEditActivity.class, new android.content.Intent().putExtra("wareid", "12")
                 .putExtra("types_size_value_ids", "1201").putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", ""));
         idleUntil(() -> "¥71.20".equals(((TextView) edit.findViewById(R.id.rlayPrice).findViewById(R.id.tvPrice)).getText().toString()));

@@ -347,6 +347,7 @@ public class TakeoutTest extends AppTest {
         // the cart's own list comes with another answer than the total
         android.widget.AdapterView<?> cart = shop.findViewById(R.id.lvCart);
         idleUntil(() -> cart.getAdapter() != null && cart.getAdapter().getCount() > 0);
+        idleUntil(() -> shows(cart, "(包装费¥2.0)")); // two dishes at 1 each
         submit.performClick();
         EditOrderInfoActivity order = opened(shop, EditOrderInfoActivity.class);
         TextView delivery = order.findViewById(R.id.tvPSFree);

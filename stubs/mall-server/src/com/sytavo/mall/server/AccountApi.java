@@ -201,7 +201,10 @@ class AccountApi {
         });
         server.on("COMMISSIONGETRECORDS", r -> {
             if (r.user == null) return notLoggedIn();
-            List<JsonObject> l = st.filter("logs", o -> str(o, "userid").equals(r.userId()) && str(o, "kind").equals("bonus") && num(o, "type") == 1);
+            java.time.LocalDate today = java.time.LocalDate.now(); // date_type 0 今日, 1 本周, 2 本月
+            String from = String.valueOf("1".equals(r.s("date_type")) ? today.with(java.time.DayOfWeek.MONDAY) : "2".equals(r.s("date_type")) ? today.withDayOfMonth(1) : today);
+            List<JsonObject> l = st.filter("logs", o -> str(o, "userid").equals(r.userId()) && str(o, "kind").equals("bonus") && num(o, "type") == 1
+                    && str(o, "operatetime").compareTo(from) >= 0);
             return ok(listOf(r, l));
         });
         server.on("USERBONUSAPPLY", r -> {

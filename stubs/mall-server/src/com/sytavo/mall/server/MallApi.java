@@ -129,7 +129,10 @@ class MallApi {
             o.add("size_text_list", w.get("size_text_list"));
             JsonArray sizes = w.getAsJsonArray("size_value_list").deepCopy();
             JsonObject spike = spikeOf(w);
-            for (JsonElement e : sizes) e.getAsJsonObject().addProperty("spikestatus", spike != null && CouponApi.running(spike) ? 1 : 0); // sold at the slot's price
+            for (JsonElement e : sizes) {
+                e.getAsJsonObject().addProperty("spikestatus", spike != null && CouponApi.running(spike) ? 1 : 0); // sold at the slot's price
+                e.getAsJsonObject().addProperty("price", fmt(price(w, e.getAsJsonObject())));
+            }
             o.add("size_value_list", sizes);
             o.addProperty("restriction_quantity", (int) num(w, "restriction_quantity"));
             int bought = 0;
@@ -367,6 +370,12 @@ class MallApi {
     JsonObject spikeOf(JsonObject w) {
         for (JsonObject s : st.filter("spikes", s -> State.now().compareTo(str(s, "endtime")) < 0 && s.getAsJsonArray("wareids").contains(w.get("id")))) return s;
         return null;
+    }
+
+    /** A size's price now: the seconds-kill slot's while the ware's slot runs. */
+    double price(JsonObject w, JsonObject size) {
+        JsonObject spike = spikeOf(w);
+        return spike != null && CouponApi.running(spike) ? Math.round(num(size, "price") * num(spike, "discount") * 100) / 100.0 : num(size, "price");
     }
 
     /** The wares of the seconds-kill slots running now. */

@@ -216,8 +216,7 @@ class OrderApi {
         Line l = new Line();
         l.ware = w;
         l.size = size;
-        JsonObject spike = mall.spikeOf(w);
-        l.price = spike != null && CouponApi.running(spike) ? Math.round(num(size, "price") * num(spike, "discount") * 100) / 100.0 : num(size, "price");
+        l.price = mall.price(w, size);
         l.num = n;
         return l;
     }
@@ -308,17 +307,15 @@ class OrderApi {
             bought += l.couponPrice;
         }
         double rest = prize(r) ? 0 : Math.max(0, goods(lines) - discount);
-        JsonObject set = st.obj("settings");
-        double perYuan = num(set, "gold_per_yuan");
         double beans = 0;
-        if ("1".equals(r.s("point_type"))) {
-            beans = Math.min(num(r.user, "gold"), Math.floor(rest * num(set, "gold_max_rate") * perYuan));
+        if ("1".equals(r.s("point_type"))) { // a bean a yuan, as the order screen shows them
+            beans = Math.min(num(r.user, "gold"), Math.floor(rest * num(st.obj("settings"), "gold_max_rate")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("user_point", num(r.user, "gold"));
         o.addProperty("total_discount", Math.round(discount * 100) / 100.0);
         o.addProperty("sumpoint", beans);
-        o.addProperty("sumcost", Math.round((rest - beans / perYuan + bought) * 100) / 100.0);
+        o.addProperty("sumcost", Math.round((rest - beans + bought) * 100) / 100.0);
         return o;
     }
 
@@ -411,7 +408,7 @@ class OrderApi {
         o.addProperty("payremarks", r.s("payremarks"));
         double cost = exchange ? 0 : num(sum, "sumcost");
         o.addProperty("cost", cost);
-        o.addProperty("transportation_cost", exchange || addr == null ? 0 : postage(str(addr, "province"), goods(lines)));
+        o.addProperty("transportation_cost", exchange || addr == null ? 0 : postage(str(addr, "province"), lines.stream().mapToDouble(l -> num(l.ware, "min_price") * l.num).sum())); // as COUNTPOSTAGE counts it
         o.addProperty("point", String.valueOf((long) num(sum, "sumpoint")));
         o.addProperty("paymethod", 0);
         o.addProperty("paytime", "");
@@ -449,7 +446,7 @@ class OrderApi {
             st.addTo(r.user, "gold", -num(sum, "sumpoint"), "订单" + str(o, "orderno") + "金豆抵扣");
             JsonObject d = new JsonObject();
             d.addProperty("key", "金豆抵扣");
-            d.addProperty("value", "-" + fmt(num(sum, "sumpoint") / num(st.obj("settings"), "gold_per_yuan")));
+            d.addProperty("value", "-" + fmt(num(sum, "sumpoint")));
             discounts.add(d);
         }
         o.add("discountlist", discounts);

@@ -391,7 +391,7 @@ class TakeoutApi {
                 b.addProperty("pic", str(w, "pic"));
                 b.addProperty("price", str(size, "price"));
                 b.addProperty("stock", str(size, "stock"));
-                b.addProperty("packingfee", str(w, "packingfee"));
+                b.addProperty("packingfee", fmt(num(w, "packingfee") * num(c, "num"))); // the line's, as the cart adds them up
                 b.addProperty("point", "0");
                 b.addProperty("discount", "0");
                 b.addProperty("is_buy", "1");

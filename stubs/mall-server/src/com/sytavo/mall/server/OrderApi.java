@@ -76,7 +76,7 @@ class OrderApi {
             for (int i = 0; i < ids.size(); i++) {
                 JsonObject w = st.find("wares", "id", ids.get(i));
                 if (w == null) return fail("商品不存在");
-                sum += num(w, "min_price") * (i < nums.size() ? Integer.parseInt(nums.get(i)) : 1);
+                sum += postageBase(w, i < nums.size() ? Integer.parseInt(nums.get(i)) : 1);
             }
             return ok(fmt(postage(r.s("province"), sum)));
         });
@@ -324,6 +324,11 @@ class OrderApi {
         return "4".equals(r.s("order_type"));
     }
 
+    /** What freight is counted on, for a ware and its number: COUNTPOSTAGE is sent no sizes, so the ware's lowest price. */
+    private static double postageBase(JsonObject w, int n) {
+        return num(w, "min_price") * n;
+    }
+
     double postage(String province, double sum) {
         JsonObject set = st.obj("settings");
         for (java.util.Map.Entry<String, JsonElement> e : set.getAsJsonObject("postage_remote").entrySet()) {
@@ -408,7 +413,7 @@ class OrderApi {
         o.addProperty("payremarks", r.s("payremarks"));
         double cost = exchange ? 0 : num(sum, "sumcost");
         o.addProperty("cost", cost);
-        o.addProperty("transportation_cost", exchange || addr == null ? 0 : postage(str(addr, "province"), lines.stream().mapToDouble(l -> num(l.ware, "min_price") * l.num).sum())); // as COUNTPOSTAGE counts it
+        o.addProperty("transportation_cost", exchange || addr == null ? 0 : postage(str(addr, "province"), lines.stream().mapToDouble(l -> postageBase(l.ware, l.num)).sum()));
         o.addProperty("point", String.valueOf((long) num(sum, "sumpoint")));
         o.addProperty("paymethod", 0);
         o.addProperty("paytime", "");

@@ -386,13 +386,14 @@ class TakeoutApi {
                 if (num(c, "pocket") != p) continue;
                 JsonObject w = st.find("wares", "id", str(c, "wareid"));
                 JsonObject size = MallApi.size(w, str(c, "types_size_value_ids"));
+                double fee = num(w, "packingfee") * num(c, "num"); // the line's, as the cart adds them up
                 JsonObject b = c.deepCopy();
                 b.addProperty("num", str(c, "num"));
                 b.addProperty("ware_name", str(w, "name"));
                 b.addProperty("pic", str(w, "pic"));
                 b.addProperty("price", str(size, "price"));
                 b.addProperty("stock", str(size, "stock"));
-                b.addProperty("packingfee", fmt(num(w, "packingfee") * num(c, "num"))); // the line's, as the cart adds them up
+                b.addProperty("packingfee", fmt(fee));
                 b.addProperty("point", "0");
                 b.addProperty("discount", "0");
                 b.addProperty("is_buy", "1");
@@ -402,7 +403,7 @@ class TakeoutApi {
                 b.addProperty("marketing_id", "");
                 pocket.add(b);
                 cost += num(size, "price") * num(c, "num");
-                packing += num(w, "packingfee") * num(c, "num");
+                packing += fee;
             }
             pockets.add(pocket);
         }

@@ -219,6 +219,20 @@ public class MallTest extends AppTest {
         ((RadioButton) info.findViewById(R.id.radioZT)).setChecked(true);
         click(pickSize(info.findViewById(R.id.tvBuy)).findViewById(R.id.tvSubmit));
         next(info, ZTListActivity.class);
+
+        // sent by post instead: its freight is paid on arrival (顺丰到付), so the order counts none either
+        post(MyConfig.ADDRESSADD, "ordername", "张三", "mobile", "13900000002", "province", "广东省", "city", "广州市",
+                "county", "越秀区", "detailaddress", "路1号", "isdefault", "1");
+        ((RadioButton) info.findViewById(R.id.radioYJ)).setChecked(true);
+        click(pickSize(info.findViewById(R.id.tvBuy)).findViewById(R.id.tvSubmit));
+        OrderEditActivity edit = next(info, OrderEditActivity.class);
+        idleUntil(() -> "顺丰到付".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString()));
+        click(edit.findViewById(R.id.llaySubmit));
+        idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        String money = shadowOf(edit).getNextStartedActivity().getStringExtra("money");
+        com.google.gson.JsonObject order = server.collection("orders").get(0).getAsJsonObject();
+        assertEquals(0, order.get("transportation_cost").getAsDouble(), 0.001);
+        assertEquals(Double.parseDouble(money), order.get("cost").getAsDouble(), 0.001);
     }
 
     @Test

@@ -91,6 +91,7 @@ public class OrderTest extends AppTest {
         idleUntil(() -> lv.getAdapter().getCount() == 2);
         idleUntil(() -> lv.getChildCount() == 2);
         assertTrue(texts(lv.getChildAt(1)).contains("规格：家庭装"));
+        assertTrue(texts(lv.getChildAt(0).findViewById(R.id.flowLayout)).contains("苹果加购满30减8")); // the offers the goods detail tags
         assertEquals("271.4", ((TextView) cart.findViewById(R.id.rlayFooter).findViewById(R.id.tvPrice)).getText().toString());
 
         click(lv.getChildAt(0).findViewById(R.id.ivJia));
@@ -229,7 +230,12 @@ public class OrderTest extends AppTest {
 
     /** Buys one ware by the calls OrderEditActivity makes; the order number. */
     private static String buy(String wareId, String sizeIds, String addressId) throws Exception {
-        String optimal = "[{\"wareid\":\"" + wareId + "\",\"types_size_value_ids\":\"" + sizeIds + "\",\"num\":\"1\",\"coupon_ids\":\"\",\"buy_coupon_ids\":\"\"}]";
+        return buy(wareId, sizeIds, addressId, "");
+    }
+
+    /** The same, with these bought (自付) coupons taken with the order. */
+    private static String buy(String wareId, String sizeIds, String addressId, String buyCoupons) throws Exception {
+        String optimal = "[{\"wareid\":\"" + wareId + "\",\"types_size_value_ids\":\"" + sizeIds + "\",\"num\":\"1\",\"coupon_ids\":\"\",\"buy_coupon_ids\":\"" + buyCoupons + "\"}]";
         return post(MyConfig.ORDERBUY2, "shop_url", "", "ware_ids", wareId, "types_size_value_ids", sizeIds, "num", "1",
                 "cartids", "", "payremarks", "", "sale_type", "0", "point", "0", "addressid", addressId, "order_type", "0",
                 "coupon_optimal", optimal, "point_type", "0").get("data").getAsString();
@@ -328,9 +334,9 @@ public class OrderTest extends AppTest {
         assertEquals(",102,", server.collection("cart").get(0).getAsJsonObject().get("types_size_value_ids").getAsString());
     }
 
-    /** An order of ware 1 to a new address, paid and shipped. */
+    /** An order of ware 1 (59) with the 自付 coupon 6 (3, 8 off) bought with it, to a new address, paid and shipped. */
     private String shippedOrder() throws Exception {
-        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"));
+        String orderNo = buy("1", "101", addAddress("张三", "广东省", "1"), "6");
         server.markPaid(orderNo);
         server.shipOrder(orderNo);
         return orderNo;
@@ -344,8 +350,9 @@ public class OrderTest extends AppTest {
         RecyclerView parcels = detail.findViewById(R.id.lvGoods);
         idleUntil(() -> parcels.getChildCount() == 1);
         List<String> shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待收货", "红富士苹果", "商品总价", "¥67.0", "¥8.0", orderNo))
-                && !shown.contains("文字"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待收货", "红富士苹果", "商品总价", "¥59", "¥62.0", "¥8.0", orderNo))
+                && !shown.contains("文字")); // the goods, and what was paid: 59 - 8 + 3 for the coupon, 8 freight
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tvMoneyQuan)).getText().toString());
 
         click(parcels.getChildAt(0).findViewById(R.id.llayBtn11).findViewById(R.id.tvBtnRight2));
         ExpressStatusActivity express = next(detail, ExpressStatusActivity.class);

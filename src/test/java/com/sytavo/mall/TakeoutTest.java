@@ -12,6 +12,7 @@ import com.sytavo.mall.activity.ChoiceLocationActivity;
 import com.sytavo.mall.activity.MainActivity;
 import com.sytavo.mall.activity.MyAddressActivity;
 import com.sytavo.mall.activity.PayListActivity;
+import com.sytavo.mall.activity.WebLoadStrPublicActivity;
 import com.sytavo.mall.activity.takeout.ApplyTKActivity;
 import com.sytavo.mall.activity.takeout.EditBZActivity;
 import com.sytavo.mall.activity.takeout.EditCommentActivity;
@@ -164,6 +165,7 @@ public class TakeoutTest extends AppTest {
         idleUntil(() -> shops.getAdapter().getItemCount() == 13);
         assertTrue(shows(tab.findViewById(R.id.lvZBFood), "老街火锅"));
         assertTrue(shows(tab.findViewById(R.id.lvStoreTj), "好味快餐"));
+        assertTrue(shows(tab.findViewById(R.id.lvStoreTj), "满20减3")); // its 满减 deals
 
         tab.findViewById(R.id.tvLocation).performClick();
         ShadowActivity.IntentForResult started = startedForResult(main, ChoiceLocationActivity.class);
@@ -235,6 +237,7 @@ public class TakeoutTest extends AppTest {
     @Test
     public void shopPageMenuAndCart() throws Exception {
         OrderingFoodIndexActivity shop = openShop("s1");
+        assertTrue(shows(shop.getWindow().getDecorView(), "满50减10")); // its 满减 deals
         login();
         TextView submit = shop.findViewById(R.id.tvDCSubmit);
         for (int n = 1; n <= 2; n++) {
@@ -272,6 +275,9 @@ public class TakeoutTest extends AppTest {
         idleUntil(() -> shows(shop.getWindow().getDecorView(), "暂无评论"));
         clickText(tabs, "商家");
         idleUntil(() -> shows(shop.getWindow().getDecorView(), "配送服务：商家配送"));
+        shop.findViewById(R.id.tvDAN).performClick();
+        WebLoadStrPublicActivity archive = opened(shop, WebLoadStrPublicActivity.class); // 食品安全档案
+        assertTrue(shadowOf((android.webkit.WebView) archive.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("JY14401040000001"));
     }
 
     @Test
@@ -354,7 +360,10 @@ public class TakeoutTest extends AppTest {
         idleUntil(() -> "¥3".equals(delivery.getText().toString()));
         assertTrue(shows(order.getWindow().getDecorView(), "北京路1号"));
         TextView toPay = order.findViewById(R.id.tvTotalPrice);
-        assertEquals("¥41", toPay.getText().toString()); // 36 of goods, 2 packing, 3 delivery
+        assertEquals("¥31", toPay.getText().toString()); // 36 of goods, 2 packing, 3 delivery; 满30减5, new at the shop 3, on the platform 2
+        assertEquals("¥-5", ((TextView) order.findViewById(R.id.tvMJMoney)).getText().toString());
+        assertEquals("¥-3", ((TextView) order.findViewById(R.id.tvMDXRMoney)).getText().toString());
+        assertEquals("¥-2", ((TextView) order.findViewById(R.id.tvPTXRMoney)).getText().toString());
 
         // pick-up drops the delivery fee, delivery brings it back
         order.findViewById(R.id.tvTab2).performClick();
@@ -385,8 +394,8 @@ public class TakeoutTest extends AppTest {
         clickItemWithText(coupons.findViewById(R.id.lv), "快餐满30减5");
         coupons.findViewById(R.id.tvSubmit).performClick();
         idleUntil(() -> "¥5".equals(couponRow.getText().toString()));
-        assertEquals("¥36", toPay.getText().toString());
-        assertEquals("¥5.0", ((TextView) order.findViewById(R.id.tvYHPrice)).getText().toString());
+        assertEquals("¥26", toPay.getText().toString());
+        assertEquals("¥15.0", ((TextView) order.findViewById(R.id.tvYHPrice)).getText().toString());
 
         idle();
         order.findViewById(R.id.tvCJNum).performClick();
@@ -413,7 +422,8 @@ public class TakeoutTest extends AppTest {
         com.google.gson.JsonObject placed = server.collection("foodOrders").get(0).getAsJsonObject();
         assertEquals("不要辣", placed.get("payremarks").getAsString());
         assertEquals("2", placed.get("tableware_num").getAsString());
-        assertEquals(36.0, placed.get("cost").getAsDouble(), 0.001);
+        assertEquals(26.0, placed.get("cost").getAsDouble(), 0.001);
+        assertEquals("5", placed.get("reduce_money").getAsString());
         assertEquals("5", placed.get("coupon_cost").getAsString());
         assertEquals("李四", placed.get("ordername").getAsString());
         assertEquals(0, server.collection("foodcart").size());
@@ -421,12 +431,12 @@ public class TakeoutTest extends AppTest {
         PayListActivity pay = opened(order, PayListActivity.class);
         String orderNo = placed.get("orderno").getAsString();
         assertEquals(orderNo, pay.getIntent().getStringExtra("orderNo"));
-        assertEquals("36", post(MyConfig.ORDERCOMMIT, "orderno", orderNo).getAsJsonObject("data").get("amount").getAsString());
+        assertEquals("26", post(MyConfig.ORDERCOMMIT, "orderno", orderNo).getAsJsonObject("data").get("amount").getAsString());
 
         assertTrue(server.markPaid(orderNo));
         TakeoutPayResultActivity result = launch(TakeoutPayResultActivity.class,
                 new Intent(pay, TakeoutPayResultActivity.class).putExtra("orderno", orderNo));
-        idleUntil(() -> ((TextView) result.findViewById(R.id.tvGold)).getText().toString().contains("36"));
+        idleUntil(() -> ((TextView) result.findViewById(R.id.tvGold)).getText().toString().contains("26"));
     }
 
     /** Puts two of the first dish in the cart and places the order by the call the order screen makes. */
@@ -487,6 +497,7 @@ public class TakeoutTest extends AppTest {
         idleUntil(() -> allOrders(main.getSupportFragmentManager()) != null);
         RecyclerView list = allOrders(main.getSupportFragmentManager()).findViewById(R.id.lvStore);
         idleUntil(() -> list.getAdapter().getItemCount() == 2 && texts(list).contains("已完成"));
+        assertTrue(shows(orderRow(list, "已完成"), "满30减5")); // the shop's deals
 
         // reorder opens the shop again
         orderRow(list, "已完成").findViewById(R.id.tvBuy).performClick();
@@ -543,6 +554,9 @@ public class TakeoutTest extends AppTest {
         TakeOutOrderInfoActivity info = opened(main, TakeOutOrderInfoActivity.class);
         idleUntil(() -> shows(info.getWindow().getDecorView(), "招牌套餐"));
         assertTrue(shows(info.getWindow().getDecorView(), "预计30分钟送达"));
+        // the user's first takeout order: 24 of goods below the 满减 steps, 2 packing, 3 delivery, less 4 new at the shop, 2 on the platform
+        assertEquals("¥-4", ((TextView) info.findViewById(R.id.tvMDXRMoney)).getText().toString());
+        assertEquals("¥23.0", ((TextView) info.findViewById(R.id.tvTotalPrice)).getText().toString());
         idleFor(2000);
         assertEquals("待支付", ((TextView) info.findViewById(R.id.tvStatus)).getText().toString());
         info.findViewById(R.id.tvCancelOrder).performClick();

@@ -231,7 +231,7 @@ class CouponApi {
             if (w == null) return fail("商品不存在");
             JsonArray mine = new JsonArray();
             JsonArray other = new JsonArray();
-            for (JsonObject c : st.filter("coupons", c -> num(c, "shopid_base") == 0 && (str(c, "ware_scope").isEmpty() || MallApi.set(str(c, "ware_scope")).contains(str(w, "id"))))) {
+            for (JsonObject c : st.filter("coupons", c -> MallApi.forWare(c, w))) {
                 List<JsonObject> got = st.filter("usercoupons", u -> str(u, "userid").equals(r.userId()) && str(u, "coupon_id").equals(str(c, "id")) && num(u, "custatus") == 0);
                 if (got.isEmpty()) other.add(item(st, c));
                 else for (JsonObject u : got) mine.add(u);

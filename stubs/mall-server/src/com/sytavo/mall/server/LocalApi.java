@@ -405,7 +405,7 @@ class LocalApi {
         o.addProperty("shop_share_pic", str(s, "logo"));
         o.addProperty("share_text", str(s, "company_description"));
         o.addProperty("share_text0", str(s, "store_name"));
-        o.addProperty("commission_rate", "0");
+        o.addProperty("commission_rate", str(s, "money_rate")); // the 返佣 row, as the screen hands money_rate to customer service
         o.addProperty("starttime", "09:00");
         o.addProperty("endtime", "22:00");
         return o;

@@ -312,11 +312,7 @@ class MallApi {
         o.add("warebean", w);
         o.addProperty("num", r.user == null ? 0 : cartCount(r));
         o.addProperty("collect", r.user != null && findCollect(r, id) != null);
-        StringBuilder titles = new StringBuilder();
-        for (JsonObject c : st.filter("coupons", c -> num(c, "shopid_base") == 0)) {
-            titles.append(titles.length() == 0 ? "" : ",").append(str(c, "title"));
-        }
-        o.addProperty("couponlist", titles.toString());
+        o.addProperty("couponlist", couponTitles(w));
         o.addProperty("servicetitle", str(st.obj("settings"), "servicetitle"));
         o.addProperty("servicecontent", str(st.obj("settings"), "servicecontent"));
         List<JsonObject> like = wares(x -> str(x, "waretypeid").equals(str(w, "waretypeid")) && !str(x, "id").equals(id));
@@ -327,6 +323,20 @@ class MallApi {
         o.add("conduct_assemble", assembles(2, id));
         o.add("othermarketinglist", new JsonArray());
         return ok(o);
+    }
+
+    /** A mall coupon (or a user's copy of one) that the ware may take: of no shop, for all goods or for this one. */
+    static boolean forWare(JsonObject c, JsonObject w) {
+        return num(c, "shopid_base") == 0 && (str(c, "ware_scope").isEmpty() || set(str(c, "ware_scope")).contains(str(w, "id")));
+    }
+
+    /** The titles of the mall coupons a ware may take, as its detail and its cart rows tag them. */
+    String couponTitles(JsonObject w) {
+        StringBuilder titles = new StringBuilder();
+        for (JsonObject c : st.filter("coupons", c -> forWare(c, w))) {
+            titles.append(titles.length() == 0 ? "" : ",").append(str(c, "title"));
+        }
+        return titles.toString();
     }
 
     static double stock(JsonObject w) {
@@ -473,7 +483,7 @@ class MallApi {
         o.addProperty("point", str(size, "point"));
         o.addProperty("discount", num(size, "price"));
         o.addProperty("restricted_number", (int) num(w, "restriction_quantity"));
-        o.addProperty("couponlist", "");
+        o.addProperty("couponlist", couponTitles(w));
         o.addProperty("marketing_id", "");
         o.addProperty("num", (int) num(c, "num"));
         return o;

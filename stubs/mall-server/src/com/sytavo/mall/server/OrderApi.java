@@ -135,7 +135,6 @@ class OrderApi {
             JsonArray parts = new JsonArray();
             parts.add(part);
             d.add("order_partList", parts);
-            d.addProperty("total_cost", fmt(num(o, "cost") + num(o, "transportation_cost")));
             JsonObject contact = st.obj("contactus");
             d.addProperty("service_address", str(contact, "address"));
             d.addProperty("service_contact", "客服");
@@ -261,8 +260,7 @@ class OrderApi {
      */
     private List<JsonObject> usable(Req r, Line l) {
         double total = l.price * l.num;
-        java.util.function.Predicate<JsonObject> fits = c -> num(c, "shopid_base") == 0 && num(c, "least_cost") <= total
-                && (str(c, "ware_scope").isEmpty() || MallApi.set(str(c, "ware_scope")).contains(str(l.ware, "id")));
+        java.util.function.Predicate<JsonObject> fits = c -> num(c, "least_cost") <= total && MallApi.forWare(c, l.ware);
         List<JsonObject> out = st.filter("usercoupons", uc -> str(uc, "userid").equals(r.userId()) && num(uc, "custatus") == 0 && fits.test(uc));
         for (JsonObject c : st.filter("coupons", c -> num(c, "coupon_type") == 2 && num(c, "sold") < num(c, "total") && fits.test(c))) {
             JsonObject t = CouponApi.item(st, c);
@@ -301,11 +299,7 @@ class OrderApi {
     /** CountOrder2: the sum to pay, the coupon discount and the gold beans used (point_type 1). */
     private JsonObject count(Req r, List<Line> lines) {
         double discount = 0;
-        double bought = 0;
-        for (Line l : lines) {
-            discount += l.discount;
-            bought += l.couponPrice;
-        }
+        for (Line l : lines) discount += l.discount;
         double rest = prize(r) ? 0 : Math.max(0, goods(lines) - discount);
         double beans = 0;
         if ("1".equals(r.s("point_type"))) { // a bean a yuan, as the order screen shows them
@@ -315,8 +309,15 @@ class OrderApi {
         o.addProperty("user_point", num(r.user, "gold"));
         o.addProperty("total_discount", Math.round(discount * 100) / 100.0);
         o.addProperty("sumpoint", beans);
-        o.addProperty("sumcost", Math.round((rest - beans + bought) * 100) / 100.0);
+        o.addProperty("sumcost", Math.round((rest - beans + bought(lines)) * 100) / 100.0);
         return o;
+    }
+
+    /** What the bought (自付) coupons taken with the order cost. */
+    private static double bought(List<Line> lines) {
+        double s = 0;
+        for (Line l : lines) s += l.couponPrice;
+        return s;
     }
 
     /** A prize from a draw or the sign-in reward (order_type 4): it costs nothing. */
@@ -413,7 +414,11 @@ class OrderApi {
         o.addProperty("payremarks", r.s("payremarks"));
         double cost = exchange ? 0 : num(sum, "sumcost");
         o.addProperty("cost", cost);
-        o.addProperty("transportation_cost", exchange || addr == null ? 0 : postage(str(addr, "province"), lines.stream().mapToDouble(l -> postageBase(l.ware, l.num)).sum()));
+        o.addProperty("total_cost", fmt(exchange ? 0 : goods(lines))); // the goods before coupons and beans
+        o.addProperty("buy_coupon_cost", fmt(bought(lines)));
+        // a self-pickup ware (order_type 1, 2) sent by post goes 顺丰到付: its freight is paid on arrival, as OrderEditActivity counts it
+        boolean pickup = "1".equals(r.s("order_type")) || "2".equals(r.s("order_type"));
+        o.addProperty("transportation_cost", exchange || pickup || addr == null ? 0 : postage(str(addr, "province"), lines.stream().mapToDouble(l -> postageBase(l.ware, l.num)).sum()));
         o.addProperty("point", String.valueOf((long) num(sum, "sumpoint")));
         o.addProperty("paymethod", 0);
         o.addProperty("paytime", "");

@@ -77,10 +77,9 @@ class TakeoutApi {
             b.addProperty("starttime", "09:00");
             b.addProperty("endtime", "22:00");
             b.addProperty("url", "");
-            b.addProperty("discount_names", "");
+            b.addProperty("discount_names", dealNames(s));
             b.addProperty("food_distribution_service", "商家配送");
             b.addProperty("food_delivery_time", str(s, "deliverytime"));
-            b.addProperty("food_security", "");
             b.addProperty("rest_tips", "");
             JsonArray types = new JsonArray();
             List<String> seen = new ArrayList<>();
@@ -186,6 +185,7 @@ class TakeoutApi {
             o.addProperty("shop_pic", str(s, "logo"));
             o.addProperty("shop_phone", str(s, "phone"));
             o.addProperty("company_position", str(s, "company_position"));
+            o.addProperty("discount_names", dealNames(s));
             for (String k : new String[]{"ordername", "mobile", "province", "city", "county", "detailaddress"}) o.addProperty(k, str(addr, k));
             o.addProperty("street", "");
             o.addProperty("self_promotion", self ? "1" : "0");
@@ -198,6 +198,7 @@ class TakeoutApi {
             o.addProperty("transportation_cost", str(pre, "transportation_cost"));
             o.addProperty("packingfee", str(pre, "packingfee"));
             o.addProperty("coupon_cost", str(pre, "coupon_cost"));
+            for (String k : new String[]{"reduce_money", "shop_new_people_discount", "platform_new_people_discount"}) o.addProperty(k, str(pre, k));
             o.addProperty("coupon_id", r.s("coupon_id"));
             o.addProperty("createtime", State.now());
             o.addProperty("paytime", "");
@@ -351,7 +352,7 @@ class TakeoutApi {
         }
         for (JsonObject s : l) {
             s.addProperty("juli", String.valueOf((long) num(s, "juli")));
-            s.addProperty("discount_names", "");
+            s.addProperty("discount_names", dealNames(s));
             s.addProperty("food_recommend", 0);
             s.addProperty("shop_share_title", str(s, "store_name"));
             s.addProperty("shop_share_pic", str(s, "logo"));
@@ -441,6 +442,9 @@ class TakeoutApi {
             if (str(uc, "id").equals(r.s("coupon_id"))) couponCost = Math.min(goods, num(uc, "reduce_cost"));
         }
         if (!r.s("coupon_id").isEmpty() && couponCost == 0) return fail("优惠券不可用");
+        double reduce = reduce(s, goods);
+        double shopNew = firstOrder(r, s) ? num(s, "new_people_discount") : 0;
+        double platformNew = firstOrder(r, null) ? num(st.obj("settings"), "platform_new_people_discount") : 0;
         JsonArray lines = new JsonArray();
         for (JsonElement p : cart.getAsJsonArray("carlist")) for (JsonElement e : p.getAsJsonArray()) lines.add(e);
         JsonObject o = new JsonObject();
@@ -457,16 +461,47 @@ class TakeoutApi {
         o.addProperty("packingfee", str(cart, "packingfee"));
         o.addProperty("transportation_cost", fmt(delivery));
         o.addProperty("coupon_cost", fmt(couponCost));
-        o.addProperty("sumcost", fmt(goods + num(cart, "packingfee") + delivery - couponCost));
+        o.addProperty("sumcost", fmt(goods + num(cart, "packingfee") + delivery - couponCost - reduce - shopNew - platformNew));
         o.addProperty("total_cost", fmt(goods + num(cart, "packingfee") + delivery));
         o.addProperty("cartids", String.join(",", ids));
-        o.addProperty("shop_new_people_discount", "0");
-        o.addProperty("platform_new_people_discount", "0");
-        o.addProperty("reduce_money", "0");
+        o.addProperty("shop_new_people_discount", fmt(shopNew));
+        o.addProperty("platform_new_people_discount", fmt(platformNew));
+        o.addProperty("reduce_money", fmt(reduce));
         o.addProperty("self_access_phone", str(r.user, "phone"));
         o.addProperty("self_access_time", str(s, "deliverytime"));
         o.addProperty("service_time", str(s, "deliverytime"));
         return ok(o);
+    }
+
+    /** A shop's 满减 steps from the data, each [goods reached, off]. */
+    private static JsonArray steps(JsonObject s) {
+        return s.has("reduce_steps") ? s.getAsJsonArray("reduce_steps") : new JsonArray();
+    }
+
+    /** The shop's 满减 steps as its deal tags name them, e.g. 满30减5,满50减10. */
+    private static String dealNames(JsonObject s) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement e : steps(s)) {
+            JsonArray step = e.getAsJsonArray();
+            b.append(b.length() == 0 ? "" : ",").append("满").append(fmt(step.get(0).getAsDouble())).append("减").append(fmt(step.get(1).getAsDouble()));
+        }
+        return b.toString();
+    }
+
+    /** What the highest 满减 step that the goods reach takes off, or 0. */
+    private static double reduce(JsonObject s, double goods) {
+        double off = 0;
+        for (JsonElement e : steps(s)) {
+            JsonArray step = e.getAsJsonArray();
+            if (goods >= step.get(0).getAsDouble()) off = Math.max(off, step.get(1).getAsDouble());
+        }
+        return off;
+    }
+
+    /** Whether the user has no takeout order (cancelled ones aside) at the shop, or at all when the shop is null. */
+    private boolean firstOrder(Req r, JsonObject s) {
+        return st.filter("foodOrders", o -> str(o, "userid").equals(r.userId()) && num(o, "food_state") != 7
+                && (s == null || str(o, "shop_url").equals(str(s, "shop_url")))).isEmpty();
     }
 
     private JsonObject myFoodOrder(Req r) {

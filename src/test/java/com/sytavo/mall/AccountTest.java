@@ -181,6 +181,13 @@ public class AccountTest extends AppTest {
     @Test
     public void smsCodeLogin() throws Exception {
         LoginActivity login = open(LoginActivity.class);
+        // SMS login first: its code field shows and the password field doesn't, till 密码 swaps them
+        assertTrue(login.findViewById(R.id.yanzmid).isShown());
+        assertFalse(login.findViewById(R.id.etPwd).isShown());
+        click(login, R.id.tvPwdTitle);
+        assertTrue(login.findViewById(R.id.etPwd).isShown());
+        assertFalse(login.findViewById(R.id.yanzmid).isShown());
+        click(login, R.id.tvCodeTitle);
         type(login, R.id.etAccount, PHONE);
         requestCode(login, R.id.tvGetCode, PHONE);
         type(login, R.id.yanzmid, server.lastSmsCode(PHONE));

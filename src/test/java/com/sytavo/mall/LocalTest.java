@@ -272,6 +272,7 @@ public class LocalTest extends AppTest {
         StoreInfoNewActivity.startActivity(host, "s2");
         StoreInfoNewActivity info = next(host, StoreInfoNewActivity.class);
         idleUntil(() -> "好味快餐".equals(((TextView) info.findViewById(R.id.tvGoodsName)).getText().toString()));
+        assertTrue(!info.findViewById(R.id.tvHHNum).isShown()); // no commission: the 返佣 row is hidden
         RecyclerView quan = info.findViewById(R.id.rvQuan);
         assertEquals(1, quan.getAdapter().getItemCount());
 

@@ -187,6 +187,9 @@ public class MallTest extends AppTest {
         login();
         GoodsInfoActivity info = goods("1");
         assertEquals("红富士苹果", ((TextView) info.findViewById(R.id.tvGoodsName)).getText().toString());
+        // a mall ware: the mall footer and the normal price row, not the store footer nor the seconds-kill block
+        assertTrue(info.findViewById(R.id.tvBuy).isShown() && !info.findViewById(R.id.tvSubmitStore).isShown());
+        assertTrue(info.findViewById(R.id.tvPrice2).isShown() && !info.findViewById(R.id.tvPrice).isShown());
         View collect = info.findViewById(R.id.tvShouCang);
         click(collect);
         idleUntil(() -> Boolean.TRUE.equals(collect.getTag()));

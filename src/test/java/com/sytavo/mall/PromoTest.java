@@ -155,6 +155,7 @@ public class PromoTest extends AppTest {
         row(goodsList, 0).findViewById(R.id.tvRob).performClick();
         GoodsInfoActivity info = next(a, GoodsInfoActivity.class);
         idleUntil(() -> "71.2".equals(((TextView) info.findViewById(R.id.tvPrice)).getText().toString())); // 89 at the slot's 0.8
+        assertTrue(info.findViewById(R.id.tvPrice).isShown() && !info.findViewById(R.id.tvPrice2).isShown()); // the seconds-kill block
         info.findViewById(R.id.rlayChoice).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog);
         assertNotEquals("该规格暂不参与秒杀", ShadowToast.getTextOfLatestToast()); // its sizes take part

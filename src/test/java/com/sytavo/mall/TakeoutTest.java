@@ -293,10 +293,13 @@ public class TakeoutTest extends AppTest {
         com.google.gson.JsonObject added = server.collection("foodcart").get(0).getAsJsonObject();
         assertEquals(",1022,", added.get("types_size_value_ids").getAsString());
         assertEquals("特辣", added.get("attributes").getAsString());
-        idleUntil(() -> ((ViewGroup) dish.findViewById(R.id.lvCart)).getChildCount() > 0);
+        android.widget.ListView cart = dish.findViewById(R.id.lvCart);
+        idleUntil(() -> cart.getCount() == 2); // the dish's pocket and an empty one
+        assertTrue(!cart.isShown()); // the cart panel opens on a tap of the cart
         dish.findViewById(R.id.llayCar).performClick();
-        idleUntil(() -> dish.findViewById(R.id.lvCart).findViewById(R.id.ivJian) != null);
-        dish.findViewById(R.id.lvCart).findViewById(R.id.ivJian).performClick();
+        idleUntil(() -> cart.findViewById(R.id.ivJian) != null);
+        assertTrue(cart.isShown());
+        cart.findViewById(R.id.ivJian).performClick();
         idleUntil(() -> server.collection("foodcart").size() == 0);
 
         dish.findViewById(R.id.flayShare).performClick();
@@ -359,6 +362,7 @@ public class TakeoutTest extends AppTest {
         // pick-up drops the delivery fee, delivery brings it back
         order.findViewById(R.id.tvTab2).performClick();
         idleUntil(() -> "¥0".equals(delivery.getText().toString()));
+        assertTrue(!shows(order.getWindow().getDecorView(), "北京路1号")); // the delivery address row is hidden
         assertEquals("30分钟", ((TextView) order.findViewById(R.id.tvTime)).getText().toString());
         idle();
         order.findViewById(R.id.tvTab1).performClick();

@@ -273,6 +273,7 @@ public class LocalTest extends AppTest {
         StoreInfoNewActivity info = next(host, StoreInfoNewActivity.class);
         idleUntil(() -> "好味快餐".equals(((TextView) info.findViewById(R.id.tvGoodsName)).getText().toString()));
         assertEquals("返佣7%", ((TextView) info.findViewById(R.id.tvHHNum)).getText().toString()); // the shop's money_rate
+        assertTrue(info.findViewById(R.id.tvHHNum).isShown()); // the 返佣 row shows
         RecyclerView quan = info.findViewById(R.id.rvQuan);
         assertEquals(1, quan.getAdapter().getItemCount());
 

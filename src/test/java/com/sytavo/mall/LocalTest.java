@@ -143,7 +143,13 @@ public class LocalTest extends AppTest {
         clickRow(root.findViewById(R.id.lvType2), 4); // 可使用金豆最高
         idleUntil(() -> names(rv).get(0).equals("粥面小馆"));
 
+        // the label menu is closed until 更多 opens it, and 确定 closes it again
+        View menu = root.findViewById(R.id.llayMenu);
+        assertEquals(View.GONE, menu.getVisibility());
+        root.findViewById(R.id.cbFlagTypeMore).performClick();
+        assertTrue(texts(menu).contains("确定"));
         root.findViewById(R.id.tvLikeComfire).performClick();
+        assertEquals(View.GONE, menu.getVisibility());
         idleUntil(() -> server.user("13800000001").has("labelids")
                 && "0,1,2".equals(server.user("13800000001").get("labelids").getAsString()));
     }

@@ -114,6 +114,7 @@ public class MeTest extends AppTest {
         View v2 = me.getView();
         idleUntil(() -> "测试用户".equals(text(v2, R.id.tvLogin)));
         assertEquals("500", text(v2, R.id.tvMoney));
+        assertTrue(v2.findViewById(R.id.tvMoney).isShown() && !v2.findViewById(R.id.tvHeHuoPoint).isShown()); // not a partner
         assertEquals("1000", text(v2, R.id.tvMoney22));
         assertEquals("邀请ID：S1", text(v2, R.id.tvYQCode));
         assertEquals("未填写", text(v2, R.id.tvCodeVal));
@@ -241,6 +242,7 @@ public class MeTest extends AppTest {
         post(MyConfig.MUPDATEUSER, "is_commission_model", "1");
         login();
         View v = openMe().getView();
+        idleUntil(() -> v.findViewById(R.id.tvHeHuoPoint).isShown() && !v.findViewById(R.id.tvMoney).isShown()); // the partner's panel
         click(v, R.id.llayHeHuoTXMoney);
         com.sytavo.mall.activity.TXRecordActivity rec = next((Activity) v.getContext(), com.sytavo.mall.activity.TXRecordActivity.class);
         click(root(rec), R.id.tvTX);

@@ -259,8 +259,10 @@ public class TakeoutTest extends AppTest {
         assertEquals("另需配送费¥3", ((TextView) shop.findViewById(R.id.tvDCOtherFree)).getText().toString());
 
         // the cart: one less, then the menu's categories, the shop's reviews and info tabs
+        assertTrue(!shop.findViewById(R.id.lvCart).isShown());
         shop.findViewById(R.id.llayCar).performClick();
         idle();
+        assertTrue(shop.findViewById(R.id.lvCart).isShown());
         ((ViewGroup) shop.findViewById(R.id.lvCart)).findViewById(R.id.ivJian).performClick();
         idleUntil(() -> "12".equals(((TextView) shop.findViewById(R.id.tvDCMoney)).getText().toString()));
         // a tap on the second category brings its dishes to the top of the menu
@@ -347,6 +349,7 @@ public class TakeoutTest extends AppTest {
         // the cart's own list comes with another answer than the total
         android.widget.AdapterView<?> cart = shop.findViewById(R.id.lvCart);
         idleUntil(() -> cart.getAdapter() != null && cart.getAdapter().getCount() > 0);
+        shop.findViewById(R.id.llayCar).performClick(); // opens the cart
         idleUntil(() -> shows(cart, "(包装费¥2.0)")); // two dishes at 1 each
         submit.performClick();
         EditOrderInfoActivity order = opened(shop, EditOrderInfoActivity.class);

@@ -260,6 +260,7 @@ public class AccountTest extends AppTest {
         login(PHONE, "123456");
         ResetPhoneActivity one = next(open(SettingActivity.class), R.id.rlayResetTel, ResetPhoneActivity.class);
         type(one, R.id.etPhone, PHONE);
+        assertEquals("获取验证码", text(one, R.id.tvCode));
         requestCode(one, R.id.tvCode, PHONE);
         type(one, R.id.etCode, server.lastSmsCode(PHONE));
         click(one, R.id.tvNext);
@@ -326,11 +327,13 @@ public class AccountTest extends AppTest {
     public void refusalsShowTheServerMessageOrTheFieldHint() throws Exception {
         assertFalse(login(PHONE, "bad").isFinishing());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login(PHONE, "").isFinishing());
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertTrue(SystemPreferences.getString(MyConfig.KEY_TOKEN, "").isEmpty());
 
         RegInputPhoneActivity phone = open(RegInputPhoneActivity.class);
         click(phone, R.id.tvGet);
-        assertEquals("手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         RegInputVCodeActivity vcode = sendCode(phone, "13900000009");
         completeCode(vcode, "0000".equals(server.lastSmsCode("13900000009")) ? "1111" : "0000");
         idleUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -122,7 +122,7 @@ public class LocalTest extends AppTest {
         RecyclerView rv = root.findViewById(R.id.rvStore);
         idleUntil(() -> names(rv).size() == 5);
         assertEquals("老街火锅", names(rv).get(0));
-        assertTrue(texts(root).contains("美食"));
+        assertTrue(texts(root).contains("美食") && !texts(root).contains("即将开始"));
         // the label tags fit side by side; a store row shows only the badges it has
         assertTrue(texts(root.findViewById(R.id.rvFlagType)).contains("人气好店"));
         List<String> row = texts(rv.getChildAt(0));
@@ -426,6 +426,7 @@ public class LocalTest extends AppTest {
         StoreOrderInfoActivity info = next(main, StoreOrderInfoActivity.class);
         TextView status = info.findViewById(R.id.tvStatus);
         idleUntil(() -> "订单已完成".equals(status.getText().toString()));
+        assertEquals("联系客服", ((TextView) info.findViewById(R.id.tvLink)).getText().toString());
 
         info.findViewById(R.id.tvTK).performClick();
         Intent ask = shadowOf(info).getNextStartedActivity();

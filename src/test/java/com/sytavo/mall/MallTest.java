@@ -216,6 +216,7 @@ public class MallTest extends AppTest {
         login();
         GoodsInfoActivity info = goods("11");
         assertEquals(View.VISIBLE, info.findViewById(R.id.radioGroup).getVisibility());
+        assertEquals("邮寄", ((RadioButton) info.findViewById(R.id.radioYJ)).getText().toString());
         ((RadioButton) info.findViewById(R.id.radioZT)).setChecked(true);
         click(pickSize(info.findViewById(R.id.tvBuy)).findViewById(R.id.tvSubmit));
         next(info, ZTListActivity.class);

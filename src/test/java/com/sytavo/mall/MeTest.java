@@ -396,6 +396,7 @@ public class MeTest extends AppTest {
         click(v, R.id.tvConnect);
         com.sytavo.mall.activity.ContactUsActivity cu = next(main, com.sytavo.mall.activity.ContactUsActivity.class);
         idleUntil(() -> texts(cu.getWindow().getDecorView()).contains("400-000-0000"));
+        assertTrue(texts(root(cu)).containsAll(java.util.Arrays.asList("拨打客服热线", "服务协议", "隐私政策")));
         click(root(cu), R.id.rlay3);
         next(cu, com.sytavo.mall.activity.HYXieYiActivity.class);
         click(root(cu), R.id.rlay4);

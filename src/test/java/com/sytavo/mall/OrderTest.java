@@ -123,7 +123,7 @@ public class OrderTest extends AppTest {
         Intent toEdit = shadowOf(list).getNextStartedActivity();
         EditAddressActivity edit = launch(EditAddressActivity.class, toEdit);
         click(edit.findViewById(R.id.tvSave));
-        assertEquals("姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.etName)).setText("张三");
         ((EditText) edit.findViewById(R.id.etTel)).setText("13900000002");
         click(edit.findViewById(R.id.tvSave));
@@ -136,7 +136,7 @@ public class OrderTest extends AppTest {
                 .putExtra("pro", "上海市").putExtra("city", "上海市").putExtra("area", "黄浦区");
         shadowOf(edit).receiveResult(toMap, 22, picked);
         click(edit.findViewById(R.id.tvSave));
-        assertEquals("详细地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.etAddressInfo)).setText("南京东路1号");
         click(edit.findViewById(R.id.tvSave));
         idleUntil(edit::isFinishing);
@@ -392,7 +392,7 @@ public class OrderTest extends AppTest {
         click(choice.findViewById(R.id.rlayTH_TK));
         MyAfterSalesApplyInfoActivity info = next(choice, MyAfterSalesApplyInfoActivity.class);
         click(info.findViewById(R.id.tvSubmit));
-        assertEquals("选择原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
 
         click(info.findViewById(R.id.tvChoiceReason));
         RecyclerView reasons = latestPopup().getContentView().findViewById(R.id.lv);

@@ -324,7 +324,7 @@ public class PromoTest extends AppTest {
         LuckGoodsInfoActivity draw = openGoldDraw();
         join(draw, 5, "50");
         TextView show = draw.findViewById(R.id.tvJsStatus);
-        idleOnUntil(() -> "去晒单".equals(show.getText().toString()));
+        idleOnUntil(() -> show.getVisibility() == View.VISIBLE && "去晒单".equals(show.getText().toString()));
 
         show.performClick();
         EditSunTanActivity edit = next(draw, EditSunTanActivity.class);

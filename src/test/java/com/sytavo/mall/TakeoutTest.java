@@ -501,6 +501,7 @@ public class TakeoutTest extends AppTest {
         // the rider's review: the 不满意 choice reaches the server as rider_satisfied 0
         TextView unhappy = review.findViewById(R.id.radio1);
         assertEquals("不满意", unhappy.getText().toString());
+        assertTrue(((android.widget.RadioButton) review.findViewById(R.id.radio2)).isChecked());
         unhappy.performClick();
         // the dish's tag puts its name in the comment, and the dish gets the comment too
         RecyclerView dishes = review.findViewById(R.id.rvFoods);

@@ -134,6 +134,8 @@ public class LocalTest extends AppTest {
         clickRow(root.findViewById(R.id.lvType2), 1); // 离我最近
         idleUntil(() -> names(rv).get(0).equals("欢唱KTV"));
         assertEquals("[欢唱KTV, 好味快餐, 老街火锅, 粥面小馆, 潮流美发]", names(rv).toString());
+        CheckBox sort = root.findViewById(R.id.cbSX_Tj);
+        assertTrue(sort.getText().length() == 0 && "离我最近".equals(sort.getHint().toString())); // the box shows the chosen sort
         assertEquals("1.5km", ((TextView) row(rv, 0).findViewById(R.id.tvHot)).getText().toString());
         // 欢唱KTV has no identification: the reused row keeps none of the last store's badges
         row = texts(row(rv, 0));

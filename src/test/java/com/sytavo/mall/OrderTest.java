@@ -425,6 +425,7 @@ public class OrderTest extends AppTest {
         idleUntil(() -> texts(approved.getWindow().getDecorView()).contains("申请通过"));
         click(approved.findViewById(R.id.tvInputWL));
         InputExpressNoActivity express = next(approved, InputExpressNoActivity.class);
+        idleUntil(() -> express.findViewById(R.id.rlayExpress).getTag() != null); // the companies have come
         click(express.findViewById(R.id.rlayExpress));
         idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
         RecyclerView companies = latestPopup().getContentView().findViewById(R.id.lv);

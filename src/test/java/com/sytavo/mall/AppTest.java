@@ -78,6 +78,15 @@ public abstract class AppTest {
         fail("the screen did not get there in time");
     }
 
+    /** Runs the main looper until every request that the app has sent is answered on it. */
+    protected static void idleUntilAnswered() throws Exception {
+        idleUntil(() -> {
+            int[] open = {0};
+            BaseApplication.getInstance().getRequestQueue().cancelAll(request -> ++open[0] < 0); // counts, cancels none
+            return open[0] == 0;
+        });
+    }
+
     /** Logs in as the app does after its login screen: the token, then the user it loads. */
     protected static void login() throws Exception {
         SystemPreferences.save(MyConfig.KEY_TOKEN, post(MyConfig.MLOGIN, "phone", "13800000001", "pass", "123456").get("data").getAsString());

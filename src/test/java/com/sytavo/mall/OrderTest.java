@@ -206,6 +206,7 @@ public class OrderTest extends AppTest {
         OrderEditActivity edit = launch(OrderEditActivity.class, new Intent().putExtra("wareid", "1")
                 .putExtra("types_size_value_ids", "102").putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", ""));
         idleUntil(() -> "¥8.0".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString())); // the ware's lowest price is below 99
+        idleUntilAnswered(); // the first recounts: one answered after the coupon's would undo it
         click(edit.findViewById(R.id.lvGoods).findViewById(R.id.rlayQuan));
         RecyclerView coupons = edit.findViewById(R.id.rvQuan);
         idleUntil(() -> coupons.getChildCount() == 2); // the one received, then one to buy with the order

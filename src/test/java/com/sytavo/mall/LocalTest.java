@@ -71,6 +71,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -284,6 +285,7 @@ public class LocalTest extends AppTest {
         assertTrue(info.findViewById(R.id.tvHHNum).isShown()); // the 返佣 row shows
         RecyclerView quan = info.findViewById(R.id.rvQuan);
         assertEquals(1, quan.getAdapter().getItemCount());
+        assertFalse(info.findViewById(R.id.rvNoneQuan).isShown()); // no 暂无优惠券 beside the store's coupon
 
         info.findViewById(R.id.tvSC).performClick();
         idleUntil(() -> server.collection("shopcollects").size() == 1);
@@ -483,6 +485,10 @@ public class LocalTest extends AppTest {
         assertTrue(texts(first).contains("环境很好"));
         first.findViewById(R.id.tvDZ).performClick();
         idleUntil(() -> server.collection("shopcomments").get(0).getAsJsonObject().get("praise").getAsInt() == 1);
+
+        // the store's lucky draw block opens the draw page
+        info.findViewById(R.id.luckyItem).performClick();
+        assertEquals("localluckdraw", next(info, com.sytavo.mall.activity.WebPublicActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test

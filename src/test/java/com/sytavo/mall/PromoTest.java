@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -191,6 +192,7 @@ public class PromoTest extends AppTest {
         RecyclerView hot = a.findViewById(R.id.rvHot);
         idleUntil(() -> zone.getAdapter().getItemCount() == 5 && hot.getAdapter().getItemCount() > 0);
         assertTrue(texts(row(zone, 0)).contains("小白菜"));
+        assertEquals(Collections.singletonList("查看更多"), texts(row(zone, 4))); // the last tile opens the full list
 
         a.findViewById(R.id.tvRight).performClick();
         Dialog board = ShadowDialog.getLatestDialog();

@@ -37,9 +37,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -367,7 +369,7 @@ public class TakeoutTest extends AppTest {
         assertTrue(shows(order.getWindow().getDecorView(), "北京路1号"));
         TextView toPay = order.findViewById(R.id.tvTotalPrice);
         assertEquals("¥31", toPay.getText().toString()); // 36 of goods, 2 packing, 3 delivery; 满30减5, new at the shop 3, on the platform 2
-        assertEquals("¥-5", ((TextView) order.findViewById(R.id.tvMJMoney)).getText().toString());
+        assertEquals(Arrays.asList("满减", "¥-5"), texts(order.findViewById(R.id.rlayMJ))); // each row names its deal
         assertEquals("¥-3", ((TextView) order.findViewById(R.id.tvMDXRMoney)).getText().toString());
         assertEquals("¥-2", ((TextView) order.findViewById(R.id.tvPTXRMoney)).getText().toString());
 
@@ -452,7 +454,7 @@ public class TakeoutTest extends AppTest {
         addFirstDish(shop, 2);
         int before = server.collection("foodOrders").size();
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("shop_url", "s1");
+        map.put("shop_url", shop.getIntent().getStringExtra("shop_url"));
         map.put("addressid", server.collection("addresses").get(0).getAsJsonObject().get("id").getAsString());
         map.put("cartids", server.collection("foodcart").get(0).getAsJsonObject().get("id").getAsString());
         map.put("self_promotion", "0");
@@ -563,12 +565,19 @@ public class TakeoutTest extends AppTest {
         idleUntil(() -> shows(info.getWindow().getDecorView(), "招牌套餐"));
         assertTrue(shows(info.getWindow().getDecorView(), "预计30分钟送达"));
         // the user's first takeout order: 24 of goods below the 满减 steps, 2 packing, 3 delivery, less 4 new at the shop, 2 on the platform
-        assertEquals("¥-4", ((TextView) info.findViewById(R.id.tvMDXRMoney)).getText().toString());
+        assertEquals(Arrays.asList("商家新人立减", "¥-4"), texts(info.findViewById(R.id.rlayMDXR)));
         assertEquals("¥23.0", ((TextView) info.findViewById(R.id.tvTotalPrice)).getText().toString());
         idleFor(2000);
         assertEquals("待支付", ((TextView) info.findViewById(R.id.tvStatus)).getText().toString());
         info.findViewById(R.id.tvCancelOrder).performClick();
         idleUntil(() -> foodOrder(unpaid).get("food_state").getAsInt() == 7);
+
+        // an order at a shop without deals, bound into a row that showed 老街火锅's, shows no deal tags
+        placeOrder(openShop("s5"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) allOrders(main.getSupportFragmentManager()).findViewById(R.id.refreshLayoutStore)).autoRefresh();
+        list.scrollToPosition(0);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3 && texts(list).contains("粥面小馆"));
+        assertFalse(shows(orderRow(list, "粥面小馆"), "满30减5"));
     }
 
     @Test

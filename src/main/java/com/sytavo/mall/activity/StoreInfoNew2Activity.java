@@ -654,7 +654,7 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
                 if (BaseApplication.getInstance().userInfo != null) {
                     if (view.getTag() != null) {
                         String tag = (String) view.getTag();
-                        WebPublicActivity.startActivity(getApplicationContext(), tag, 1);
+                        WebPublicActivity.startActivity(this, tag, 1);
                     }
                 } else {
                     LoginActivity.startActivity(this);

@@ -849,8 +849,7 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult, O
                 if (BaseApplication.getInstance().userInfo != null) {
                     if (view.getTag() != null) {
                         String tag1 = (String) view.getTag();
-                        // Started with the application context rather than the activity.
-                        WebPublicActivity.startActivity(this.getApplicationContext(), tag1, 1);
+                        WebPublicActivity.startActivity(this, tag1, 1);
 
                     }
                 } else {

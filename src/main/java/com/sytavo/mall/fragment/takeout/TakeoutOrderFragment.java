@@ -287,6 +287,9 @@ public class TakeoutOrderFragment extends Fragment implements IHttpResult {
                             return tv;
                         }
                     });
+                    flowLayout.setVisibility(View.VISIBLE);
+                } else {
+                    flowLayout.setVisibility(View.GONE);
                 }
                 storeName.setText(storeNameStr);
                 // getWareListBean must not be null, because size() is called on it. A new inner

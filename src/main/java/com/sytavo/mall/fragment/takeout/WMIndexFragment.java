@@ -347,8 +347,9 @@ public class WMIndexFragment extends LazyFragment implements IHttpResult, OnItem
                             return tv;
                         }
                     });
-
-
+                    flowLayout.setVisibility(View.VISIBLE);
+                } else {
+                    flowLayout.setVisibility(View.GONE);
                 }
 
             }
@@ -464,6 +465,9 @@ public class WMIndexFragment extends LazyFragment implements IHttpResult, OnItem
                             return tv;
                         }
                     });
+                    flowLayout.setVisibility(View.VISIBLE);
+                } else {
+                    flowLayout.setVisibility(View.GONE);
                 }
 
             }

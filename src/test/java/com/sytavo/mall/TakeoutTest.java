@@ -504,7 +504,8 @@ public class TakeoutTest extends AppTest {
         MainActivity main = launch(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tabMainIndicator)).getChildAt(3).performClick();
         idleUntil(() -> allOrders(main.getSupportFragmentManager()) != null);
-        RecyclerView list = allOrders(main.getSupportFragmentManager()).findViewById(R.id.lvStore);
+        View orders = allOrders(main.getSupportFragmentManager());
+        RecyclerView list = orders.findViewById(R.id.lvStore);
         idleUntil(() -> list.getAdapter().getItemCount() == 2 && texts(list).contains("已完成"));
         assertTrue(shows(orderRow(list, "已完成"), "满30减5")); // the shop's deals
 
@@ -574,7 +575,7 @@ public class TakeoutTest extends AppTest {
 
         // an order at a shop without deals, bound into a row that showed 老街火锅's, shows no deal tags
         placeOrder(openShop("s5"));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) allOrders(main.getSupportFragmentManager()).findViewById(R.id.refreshLayoutStore)).autoRefresh();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) orders.findViewById(R.id.refreshLayoutStore)).autoRefresh();
         list.scrollToPosition(0);
         idleUntil(() -> list.getAdapter().getItemCount() == 3 && texts(list).contains("粥面小馆"));
         assertFalse(shows(orderRow(list, "粥面小馆"), "满30减5"));

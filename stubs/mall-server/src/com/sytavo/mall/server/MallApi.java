@@ -128,10 +128,10 @@ class MallApi {
             o.addProperty("imageRootPath", root());
             o.add("size_text_list", w.get("size_text_list"));
             JsonArray sizes = w.getAsJsonArray("size_value_list").deepCopy();
-            JsonObject spike = spikeOf(w);
+            JsonObject spike = runningSpike(w);
             for (JsonElement e : sizes) {
-                e.getAsJsonObject().addProperty("spikestatus", spike != null && CouponApi.running(spike) ? 1 : 0); // sold at the slot's price
-                e.getAsJsonObject().addProperty("price", fmt(price(w, e.getAsJsonObject())));
+                e.getAsJsonObject().addProperty("spikestatus", spike != null ? 1 : 0); // sold at the slot's price
+                e.getAsJsonObject().addProperty("price", fmt(price(e.getAsJsonObject(), spike)));
             }
             o.add("size_value_list", sizes);
             o.addProperty("restriction_quantity", (int) num(w, "restriction_quantity"));
@@ -382,10 +382,15 @@ class MallApi {
         return null;
     }
 
-    /** A size's price now: the seconds-kill slot's while the ware's slot runs. */
-    double price(JsonObject w, JsonObject size) {
+    /** The ware's seconds-kill slot while it runs, or null. */
+    JsonObject runningSpike(JsonObject w) {
         JsonObject spike = spikeOf(w);
-        return spike != null && CouponApi.running(spike) ? Math.round(num(size, "price") * num(spike, "discount") * 100) / 100.0 : num(size, "price");
+        return spike != null && CouponApi.running(spike) ? spike : null;
+    }
+
+    /** A size's price now: the running slot's (from runningSpike), or its own when there is none. */
+    static double price(JsonObject size, JsonObject running) {
+        return running != null ? Math.round(num(size, "price") * num(running, "discount") * 100) / 100.0 : num(size, "price");
     }
 
     /** The wares of the seconds-kill slots running now. */

@@ -215,7 +215,7 @@ class OrderApi {
         Line l = new Line();
         l.ware = w;
         l.size = size;
-        l.price = mall.price(w, size);
+        l.price = MallApi.price(size, mall.runningSpike(w));
         l.num = n;
         return l;
     }

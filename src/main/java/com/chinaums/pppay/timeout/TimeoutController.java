@@ -23,7 +23,7 @@ public final class TimeoutController {
 	/**
 	 * 是否已收到回调
 	 */
-	boolean expired;
+	volatile boolean expired;
 	
 	/**
 	 * 超时的毫秒数

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -300,7 +301,8 @@ public class AdrsLocationInfoActivity extends BaseActivity implements LocationSo
     public void backMap(String name) {
         AMAPUtils amapUtils = AMAPUtils.getInstance();
         Location myLocation = aMap.getMyLocation();
-        String title = myLocation.getExtras().getString("desc");
+        String title = myLocation != null && myLocation.getExtras() != null
+                ? myLocation.getExtras().getString("desc") : null;
         if (name.equals("百度地图")) {
             if (amapUtils.isHaveBaiduMap()) {
                 amapUtils.openBaiduMap(this, title, detail.getCompany_position(), detail
@@ -329,7 +331,7 @@ public class AdrsLocationInfoActivity extends BaseActivity implements LocationSo
                             .append(",")
                             .append(detail.getLatitude())
                             .append("&destName=")
-                            .append(detail.getStore_name())
+                            .append(Uri.encode(detail.getStore_name()))
                             .append("&naviBy=car&key=YOUR_AMAP_KEY&platform=mobile");
                     WebPublicActivity.startActivity(this, stringBuffer.toString(), 0);
                 }

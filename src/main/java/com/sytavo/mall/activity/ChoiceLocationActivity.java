@@ -36,7 +36,7 @@ public class ChoiceLocationActivity extends BaseActivity {
     TextView tvReLocation;
 
     /**
-     * The last successful fix; null until one arrives.
+     * The fix of the latest locate; null until it arrives or when it fails.
      */
     AMapLocation location = null;
 
@@ -64,6 +64,7 @@ public class ChoiceLocationActivity extends BaseActivity {
 
     private void locate() {
         tvLocation.setText("正在定位...");
+        location = null;
         tvLocationInfo.setText("");
         startLocation(new ILocation() {
             @Override

@@ -278,6 +278,7 @@ public class CommissionRecordActivity extends BaseActivity implements IHttpResul
                         refreshLayout.setEnableLoadMore(false);
                     }else {
                         loading.showContent();
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     mAdapter.refresh(list);
                     refreshLayout.finishRefresh();
@@ -302,6 +303,11 @@ public class CommissionRecordActivity extends BaseActivity implements IHttpResul
                     }
                 }
             }
+        } else if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
         }
         hideProgressToast();
     }

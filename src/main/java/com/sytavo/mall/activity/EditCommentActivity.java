@@ -366,20 +366,16 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
                 case 10://上传文件
                     if (result != null && result.size() != 0) {
                         JsonBean jsonBean = (JsonBean) result.get("jsonBean");
-                        if ("0".equals(jsonBean.getCode())) {
-                            // data holds the uploaded file's url.
-                            String data = jsonBean.getData();
-                            if (!TextUtils.isEmpty(data)) {
-                                urls.add(data);
-                                List<String> list = mAdapter.mList;
-                                // Dropping the placeholder leaves only photo paths, so the list
-                                // size is the number of uploads to wait for. With two photos, the
-                                // comment goes out on the second answer.
-                                list.remove("");
-                                if (urls.size() == list.size()) {//所有图片上传完毕
-                                    ordercommemt();
-                                }
-                            }
+                        // data holds the uploaded file's url. A nonzero code or empty data adds
+                        // an empty url, as a failed upload does.
+                        String data = "0".equals(jsonBean.getCode()) ? jsonBean.getData() : "";
+                        urls.add(TextUtils.isEmpty(data) ? "" : data);
+                        List<String> list = mAdapter.mList;
+                        // The placeholder is not counted, so the number of photo paths is the
+                        // number of uploads to wait for. With two photos, the comment goes out
+                        // on the second answer.
+                        if (urls.size() == list.size() - (list.contains("") ? 1 : 0)) {//所有图片上传完毕
+                            ordercommemt();
                         }
                     }
                     break;
@@ -387,13 +383,15 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
             }
         } else {
             switch (network_req_code) {
+                case 1://评论提交失败
+                    ToastUtil.getToastUtil().showToast(this, "评价提交失败");
+                    break;
                 case 10://图片上传失败
                     // A failed upload still counts as answered. It adds an empty url so the total
                     // can be reached, and the comment is then sent without that picture.
                     urls.add("");
                     List<String> list = mAdapter.mList;
-                    list.remove("");
-                    if (urls.size() == list.size()) {
+                    if (urls.size() == list.size() - (list.contains("") ? 1 : 0)) {
                         ordercommemt();
                     }
                     break;

@@ -391,17 +391,15 @@ public class EditStoreCommentActivity extends BaseActivity implements IHttpResul
                         String code = jsonBean.getCode();
                         String url = jsonBean.getData();
 
-                        if ("0".equals(code)) {
-                            if (!TextUtils.isEmpty(url)) {
-                                urls.add(url);
-                                List<String> list = mAdapter.mList;
-                                // Dropping the tile makes the list size equal the number of
-                                // photos. The comment is sent once every upload has answered.
-                                list.remove("");
-                                if (urls.size() == list.size()) {
-                                    offlineordercommemt();
-                                }
-                            }
+                        if (!"0".equals(code) || url == null) {
+                            url = "";
+                        }
+                        urls.add(url);
+                        List<String> list = mAdapter.mList;
+                        // The add tile is not counted, so the comment is sent once every
+                        // photo upload has answered.
+                        if (urls.size() == list.size() - (list.contains("") ? 1 : 0)) {
+                            offlineordercommemt();
                         }
                     }
                     break;
@@ -413,8 +411,7 @@ public class EditStoreCommentActivity extends BaseActivity implements IHttpResul
                     // without that picture.
                     urls.add("");
                     List<String> list = mAdapter.mList;
-                    list.remove("");
-                    if (urls.size() == list.size()) {
+                    if (urls.size() == list.size() - (list.contains("") ? 1 : 0)) {
                         offlineordercommemt();
                     }
                     break;
@@ -448,6 +445,7 @@ public class EditStoreCommentActivity extends BaseActivity implements IHttpResul
                         return;
                     }
 
+                    urls.clear();
                     boolean isUpload = false;
                     // All uploads start at once, one per photo. result() counts their replies.
                     for (String path : mAdapter.mList) {

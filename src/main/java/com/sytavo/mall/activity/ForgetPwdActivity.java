@@ -150,7 +150,7 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
           ToastUtil.getToastUtil().showToast(getApplicationContext(), getString(R.string.str_network_error));
           return;
         }
-        String phone = etAccount.getText().toString();
+        String phone = accountString;
         if (checkPhoneNum(phone, this)) {
           showInputPicCode(phone);
         }
@@ -227,6 +227,7 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
   }
 
   TimerTask timerTask;
+  Timer timer;
   int count;
 
   /**
@@ -235,7 +236,8 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
    */
   public void startCount() {
     count = MyConfig.GET_VERCODE_TIME;//倒计时时间
-    Timer timer = new Timer();
+    final Timer timer = new Timer();
+    this.timer = timer;
     timerTask = new TimerTask() {
       @Override public void run() {
         // Timer ticks run on the timer's own thread, and views may only be changed on the UI
@@ -253,6 +255,7 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
               tvGetVerCode.setTextColor(getResources().getColor(R.color.color_eb5d2a));
               // Stops further ticks. count still drops once more, ending at -1.
               timerTask.cancel();
+              timer.cancel();
             }
             count--;
           }
@@ -260,5 +263,12 @@ public class ForgetPwdActivity extends BaseActivity implements IHttpResult {
       }
     };
     timer.schedule(timerTask, 0, 1000);
+  }
+
+  @Override protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    super.onDestroy();
   }
 }

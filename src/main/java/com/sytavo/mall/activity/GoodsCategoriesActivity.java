@@ -478,6 +478,13 @@ public class GoodsCategoriesActivity extends BaseActivity implements IHttpResult
                     }
                     break;
             }
+        } else if (action == 2) {
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
         }
         // The progress toast is hidden on every callback, including failures and unhandled
         // actions.

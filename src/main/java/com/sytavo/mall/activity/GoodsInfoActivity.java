@@ -748,9 +748,12 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
                         JsonBean jsonBean = (JsonBean) map.get("jsonBean");
                         if ("0".equals(jsonBean.getCode())) {
 
+                        } else {
+                            ToastUtil.getToastUtil().showToast(getApplicationContext(), jsonBean.getMsg() + "");
+                            cartlist();
                         }
                         // The row's quantity and the totals were already changed locally before
-                        // cartupdate was sent. This reply is only logged.
+                        // cartupdate was sent. A rejected update reloads the cart list.
                         Logger.i("cartupdate", jsonBean.getMsg());
                     }
                     break;
@@ -1164,9 +1167,8 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
         if (goods != null) {
             iskill = goods.getIs_seckill();
             url = goods.getUrl();
-            // is_self_mention is assigned only in onPageFinished, which runs after this method.
-            // This check therefore sees the value from the previous load, which is 0 on the first
-            // load.
+            // is_self_mention is assigned here so the share fields are ready on the first load.
+            is_self_mention = goods.getIs_self_mention();
             if (is_self_mention == 1) {
                 shareUrl = goods.getYiqingshopindexurl();
                 sharePic = goods.getYiqingshopindexpic();
@@ -1234,6 +1236,7 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
             }
         }else{
             hideProgressToast();
+            return;
         }
 
         ArrayList<Comment> comments = goodsInfo.getComment();
@@ -1276,7 +1279,7 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
                 tvName.setText(model.getName());
 
                 tvPoint.getPaint().setAntiAlias(true);
-                tvPoint.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPoint.getPaint().setFlags(tvPoint.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvPoint.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
                 String saleNum = "已售" + (TextUtils.isEmpty(model.getSalenum()) ? "0" : model.getSalenum()+"")  + "件";
                 // Colours only the count. "已售" is 2 characters and "件" is 1, so for "已售12件"
@@ -1612,7 +1615,7 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
 
                 tvGoodsName.setText(goods.getName());
                 tvPriceHui.getPaint().setAntiAlias(true);
-                tvPriceHui.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPriceHui.getPaint().setFlags(tvPriceHui.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 String point = goods.getMin_point();
                 String price = "";
@@ -1648,8 +1651,8 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
                 }
                 tvBuy.setEnabled(true);
                 tvAddCar.setEnabled(true);
-                // The share fields in setData and the buy paths read this value. It is set here,
-                // after the page load, not in setData.
+                // The share fields in setData and the buy paths read this value. setData has
+                // already set it from the same goods, before the page load.
                 is_self_mention = goods.getIs_self_mention();
 
                 tvAddCar.setBackgroundResource(R.drawable.shape_btn_ffe170_to_feca6e_22dp_left_t_b);
@@ -1657,7 +1660,7 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
                     radioGroup.setVisibility(View.GONE);
                     llayBody3.setVisibility(View.VISIBLE);
                 }else{
-                    // tvBuy's text is assigned again by the newborn/normal branch and the seckill
+                    // tvBuy's text is assigned again by the newborn branch and the seckill
                     // branch below, and the last assignment that runs decides it.
                     tvBuy.setText("");
                     tvAddCar.setEnabled(false);
@@ -1676,7 +1679,8 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
                     tvBuy.setText(price);
                 }else{
                     tvAddCar.setText("加入购物车");
-                    tvBuy.setText("立即购买");
+                    if (is_self_mention == 0)
+                        tvBuy.setText("立即购买");
                 }
                 // Seckill status 0 (not started) disables buying. Status 3 (running) re-styles the
                 // button. Other status values leave the button as set above.

@@ -328,7 +328,7 @@ public class GoodsInfoChoiceQuanActivity extends BaseActivity implements IHttpRe
                         if (view.getTag() != null) {
                             int viewTag = (int) view.getTag();
                             String quanId = unAdapter.mList.get(viewTag).getId();
-                            // The progress toast shown here is hidden at the end of result().
+                            // The progress toast shown here is hidden when result() handles the reply.
                             showProgressToast(GoodsInfoChoiceQuanActivity.this);
                             couponreceive(quanId);
                         }
@@ -516,12 +516,13 @@ public class GoodsInfoChoiceQuanActivity extends BaseActivity implements IHttpRe
                         JsonBean jsonBean = (JsonBean) map.get("jsonBean");
                         // "0" means the coupon was collected, which triggers a reload that shows
                         // its own progress. The server message is toasted whatever the code.
+                        String msg = jsonBean.getMsg();
+                        ToastUtil.getToastUtil().showToast(this, msg);
                         if ("0".equals(jsonBean.getCode())) {
                             showProgressToast(this);
                             wareCoupon();
+                            return;
                         }
-                        String msg = jsonBean.getMsg();
-                        ToastUtil.getToastUtil().showToast(this, msg);
                     }
                     break;
             }

@@ -87,6 +87,7 @@ public class GoodsListActivity extends BaseActivity implements IHttpResult {
     BaseRecyclerAdapter<Ware> lvAdapter = null;
     BaseRecyclerAdapter<Ware> gvAdapter = null;
     String imageRootPath = null;
+    HomeGvItemDecoration listDecoration = new HomeGvItemDecoration(false);
     String wId = "";
     String name="";
     String type="";
@@ -129,7 +130,7 @@ public class GoodsListActivity extends BaseActivity implements IHttpResult {
         //warelist
         ivChange.setTag(0);
         lvGoods.setLayoutManager(new LinearLayoutManager(this));
-        lvGoods.addItemDecoration(new HomeGvItemDecoration(false));
+        lvGoods.addItemDecoration(listDecoration);
         lvGoods.setHasFixedSize(true);
         lvGoods.setNestedScrollingEnabled(false);
         lvAdapter = new BaseRecyclerAdapter<Ware>(R.layout.item_goods_list) {
@@ -326,13 +327,14 @@ public class GoodsListActivity extends BaseActivity implements IHttpResult {
                     GridLayoutManager manager = new GridLayoutManager(this, 2);
                     manager.setOrientation(GridLayoutManager.VERTICAL);//设置为纵向排列
                     lvGoods.setPadding(0,0,0,0);
+                    lvGoods.removeItemDecoration(listDecoration);
                     lvGoods.setLayoutManager(manager);
                     lvGoods.setAdapter(gvAdapter);
                 } else {
                     ivChange.setImageResource(R.mipmap.fenlei);
                     ivChange.setTag(0);
                     lvGoods.setPadding(22,0,0,0);
-                    lvGoods.addItemDecoration(new HomeGvItemDecoration(false));
+                    lvGoods.addItemDecoration(listDecoration);
                     lvGoods.setLayoutManager(new LinearLayoutManager(this));
                     lvGoods.setAdapter(lvAdapter);
                 }
@@ -404,6 +406,15 @@ public class GoodsListActivity extends BaseActivity implements IHttpResult {
         tvPriceSort.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.sanjiao_heixia,0);
         tvPriceSort.setTextColor(getResources().getColor(R.color.color_333333));
     }
+
+    private void onWareListFailed() {
+        if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
+    }
     /**
      * objects[0] is the success flag and objects[1] is the method number. On success, objects[2]
      * is a map holding the parsed bean. The progress toast is hidden on every path, including
@@ -425,6 +436,8 @@ public class GoodsListActivity extends BaseActivity implements IHttpResult {
                         // A reply shorter than MyConfig.PAGE_SIZE marks the end of the data. For
                         // example, if PAGE_SIZE were 10, a reply of 7 items would end paging.
                         if (page == 1) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
                             if (wares != null && wares.size() != 0) {
 
                                 loading.showContent();
@@ -442,19 +455,17 @@ public class GoodsListActivity extends BaseActivity implements IHttpResult {
                             // An adapter that already holds items gets its list swapped and
                             // notified. An empty one is filled through refresh().
                             if (lvAdapter.mList != null && lvAdapter.mList.size() != 0) {
-                                lvAdapter.mList = wares;
+                                lvAdapter.mList = wares != null ? new ArrayList<Ware>(wares) : new ArrayList<Ware>();
                                 lvAdapter.notifyDataSetChanged();
                             } else {
                                 lvAdapter.refresh(wares);
                             }
                             if(gvAdapter.mList != null && gvAdapter.mList.size() != 0){
-                                gvAdapter.mList = wares;
+                                gvAdapter.mList = wares != null ? new ArrayList<Ware>(wares) : new ArrayList<Ware>();
                                 gvAdapter.notifyDataSetChanged();
                             }else{
                                 gvAdapter.refresh(wares);
                             }
-                            refreshLayout.finishRefresh();
-                            refreshLayout.setNoMoreData(false);
                         } else {
                             // Later pages append to both adapters. A short page ends paging, and a
                             // null list only stops the load-more indicator.
@@ -471,6 +482,8 @@ public class GoodsListActivity extends BaseActivity implements IHttpResult {
                             }
                         }
 
+                    } else {
+                        onWareListFailed();
                     }
                     break;
                 case 7:
@@ -490,6 +503,8 @@ public class GoodsListActivity extends BaseActivity implements IHttpResult {
                     }
                     break;
             }
+        } else if (method == 2) {
+            onWareListFailed();
         }
         hideProgressToast();
     }

@@ -496,4 +496,12 @@ public class LoginActivity extends BaseActivity implements IHttpResult {
         // authListener.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }

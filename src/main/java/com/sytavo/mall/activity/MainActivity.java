@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity implements IHttpResult {
     TextView tvNum = null;//购物车数量
 
     /**
-     * Last tab accepted by the indicator click listener. Tapping tab 0 or 1 again posts a refresh
-     * event, and result code 11 switches back to this tab.
+     * Last tab accepted by the indicator click listener or selected by onNewIntent. Tapping tab 0
+     * or 1 again posts a refresh event, and result code 11 switches back to this tab.
      */
     int checkIndex = 0;
 
@@ -295,6 +295,7 @@ public class MainActivity extends BaseActivity implements IHttpResult {
                 childIndex = Integer.parseInt(intent.getStringExtra("1"));
             }
             indicatorViewPager.setCurrentItem(index, false);
+            checkIndex = index;
         }
 
         super.onNewIntent(intent);

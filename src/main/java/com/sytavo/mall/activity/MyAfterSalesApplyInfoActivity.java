@@ -497,7 +497,7 @@ public class MyAfterSalesApplyInfoActivity extends BaseActivity implements IHttp
                             String p = jsonBean.getData();
                             if (!TextUtils.isEmpty(p)) {
                                 urls.add(p);
-                                List<String> urlsTmp = mAdapter.mList;
+                                List<String> urlsTmp = new ArrayList<>(mAdapter.mList);
                                 urlsTmp.remove("");
                                 // all pictures uploaded: submit the application
                                 if (urls.size() == urlsTmp.size()) {
@@ -505,6 +505,9 @@ public class MyAfterSalesApplyInfoActivity extends BaseActivity implements IHttp
                                     orderreturn(reason);
                                 }
                             }
+                        } else {
+                            hideProgressToast();
+                            ToastUtil.getToastUtil().showToast(this, jsonBean.getMsg() + "");
                         }
                     }
                     break;

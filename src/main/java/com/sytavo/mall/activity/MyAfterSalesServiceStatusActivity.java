@@ -229,7 +229,7 @@ public class MyAfterSalesServiceStatusActivity extends BaseActivity implements I
                                     break;
                             }
                             tvPriceOld.getPaint().setAntiAlias(true);//抗锯齿
-                            tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+                            tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
                             String attribute = "规格：" + orderReturnMsg.getSizename();
                             double score = orderReturnMsg.getPoint();
                             double price = orderReturnMsg.getCost();

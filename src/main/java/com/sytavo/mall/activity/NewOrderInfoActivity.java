@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.sytavo.mall.BaseApplication;
 import com.sytavo.mall.R;
 import com.sytavo.mall.adapter.BaseRecyclerAdapter;
@@ -144,6 +145,10 @@ public class NewOrderInfoActivity extends BaseActivity implements IHttpResult{
 			    .color(getResources().getColor(R.color.color_f5f5f5))
 			    .sizeResId(R.dimen.dp_10).build());
 
+	    final HorizontalDividerItemDecoration goodsDivider = new HorizontalDividerItemDecoration.Builder(this)
+			    .color(getResources().getColor(R.color.line_color))
+			    .sizeResId(R.dimen.half_dpi).build();
+
 	    lvGoods.setAdapter(mAdapter = new BaseRecyclerAdapter<Order.OrderItem>(R.layout.item_order_list_info) {
 		    @Override
 		    protected void onBindViewHolder(SmartViewHolder holder, Order.OrderItem model, int position) {
@@ -229,9 +234,8 @@ public class NewOrderInfoActivity extends BaseActivity implements IHttpResult{
 				// Nested scrolling is off so the inner goods list scrolls with the outer
 				// NestedScrollView instead of on its own.
 				lvGoods.setNestedScrollingEnabled(false);
-				lvGoods.addItemDecoration(new HorizontalDividerItemDecoration.Builder(NewOrderInfoActivity.this)
-						.color(getResources().getColor(R.color.line_color))
-						.sizeResId(R.dimen.half_dpi).build());
+				lvGoods.removeItemDecoration(goodsDivider);
+				lvGoods.addItemDecoration(goodsDivider);
 			    lvGoods.setTag(status);
 
 		        final BaseRecyclerAdapter finalGoodsAdapter = new BaseRecyclerAdapter<Ware>(R.layout.item_order_goods_info) {
@@ -368,11 +372,11 @@ public class NewOrderInfoActivity extends BaseActivity implements IHttpResult{
 				        tvBtnRight1.setOnClickListener(new View.OnClickListener() {
 					        @Override
 					        public void onClick(View v) {
-						        // The model's pic field is overwritten with the full path before
-						        // it is handed to the comment screen.
-						        String path = imageRootPath + model.getPic();
-						        model.setPic(path);
-						        EditCommentActivity.startActivity(NewOrderInfoActivity.this, pOrderno, model);
+						        // A copy of the model, its pic field set to the full path, is
+						        // handed to the comment screen; the model keeps its own path.
+						        Ware ware = new Gson().fromJson(new Gson().toJson(model), Ware.class);
+						        ware.setPic(imageRootPath + model.getPic());
+						        EditCommentActivity.startActivity(NewOrderInfoActivity.this, pOrderno, ware);
 					        }
 				        });
 			        }

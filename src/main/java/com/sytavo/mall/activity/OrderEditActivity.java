@@ -1146,7 +1146,7 @@ public class OrderEditActivity extends BaseActivity implements IHttpResult {
                                     String s = ware1.getCoupon_ids();
                                     String s1 = ware1.getBuy_coupon_ids();
 
-                                    for (QuanBean.QuanBeanItem item : ticketlist) {
+                                    for (QuanBean.QuanBeanItem item : ticketlist != null ? ticketlist : new ArrayList<QuanBean.QuanBeanItem>()) {
                                         if (item.getType() == 1) {//普通优惠券
                                             if (!TextUtils.isEmpty(s)) {
                                                 if (s.contains(",")) {
@@ -1185,10 +1185,11 @@ public class OrderEditActivity extends BaseActivity implements IHttpResult {
                                 }
 
                                 goodsAdapter.refresh(ware);
-                                // New-area orders cannot use gold beans. Every other order starts
-                                // with beans on and recounts at once.
+                                // New-area orders cannot use gold beans and recount without them.
+                                // Every other order starts with beans on and recounts at once.
                                 if (is_new_area) {//新区
                                     sbAll.setEnabled(false);
+                                    countOrder2(getCouponOptimal(), "0");
                                 } else {
                                     sbAll.setEnabled(true);
                                     sbAll.setChecked(true);
@@ -1377,6 +1378,8 @@ public class OrderEditActivity extends BaseActivity implements IHttpResult {
                             ToastUtil.getToastUtil().showToast(this, msg + "");
                         }
                     }
+                    // A toggle that was not accepted is dropped.
+                    sbIndex = -1;
                     // The footer shows only after the first recount answer.
                     rllayFooter.setVisibility(View.VISIBLE);
                     hideProgressToast();

@@ -473,7 +473,7 @@ public class PinTuanGoodsInfoActivity extends BaseActivity implements IHttpResul
 
             ArrayList<GoodsInfo.ConductAssemble> conduct_assemble = goodsInfo.getConduct_assemble();
             if (conduct_assemble != null && conduct_assemble.size() > 0) {
-                tvCheckMore.setTag(goodsInfo.getWarebean().getId());
+                tvCheckMore.setTag(warebean != null ? warebean.getId() : gId);
                 rlayPinTuan.setVisibility(View.VISIBLE);
                 pinTuanAdapter.refresh(conduct_assemble);
             } else
@@ -498,7 +498,7 @@ public class PinTuanGoodsInfoActivity extends BaseActivity implements IHttpResul
     private void setBanner(ArrayList<Banner> banList, String imageRootPath) {
         if (banList != null && banList.size() != 0) {
             // This stops any playing banner video through JzvdStd before the pages are replaced.
-            onPause();
+            JzvdStd.goOnPlayOnPause();
             for (int i = 0; i < banList.size(); i++) {
                 // Link urls are prefixed with the image root in place. bList therefore holds full
                 // urls, and onResume reuses it without prefixing again. Passing an already

@@ -168,11 +168,13 @@ public class PinTuanListActivity extends BaseActivity implements IHttpResult {
         // args holds [0] a success flag, [1] a code and [2] a data map keyed by "marketing". Only
         // code 1 with a non-empty map changes the list.
         Boolean success = (Boolean) args[0];
+        boolean loaded = false;
         if (success) {
             Integer code = (Integer) args[1];
             Map<String, Object> data = (Map<String, Object>) args[2];
             if (code == 1) {
                 if (data != null && data.size() != 0) {
+                    loaded = true;
                     Marketing marketing = (Marketing) data.get("marketing");
                     ArrayList<Marketing.Item> list = marketing.getMarketinglist();
                     imageRootPath = marketing.getImageRootPath();
@@ -180,6 +182,7 @@ public class PinTuanListActivity extends BaseActivity implements IHttpResult {
                     if (page == 1) {
                         if (list != null && list.size() != 0) {
                             loading.showContent();
+                            refreshLayout.setEnableLoadMore(true);
                         } else {
                             loading.showEmpty();
                             // An empty first page turns off load-more so no second page is
@@ -208,6 +211,10 @@ public class PinTuanListActivity extends BaseActivity implements IHttpResult {
                     }
                 }
             }
+        }
+        if (!loaded && page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
         }
         hideProgressToast();
         // Runs on every response, so a pull-to-refresh spinner stops even when the request failed.

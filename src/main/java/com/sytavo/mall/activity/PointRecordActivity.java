@@ -173,11 +173,13 @@ public class PointRecordActivity extends BaseActivity implements IHttpResult {
         // args holds [0] a success flag, [1] a code and [2] a data map keyed by "pointLog". Only
         // code 1 with a non-empty map updates the screen.
         Boolean success = (Boolean) args[0];
+        boolean handled = false;
         if (success) {
             Integer code = (Integer) args[1];
             Map<String, Object> data = (Map<String, Object>) args[2];
             if (code == 1) {
                 if (data != null && data.size() != 0) {
+                    handled = true;
                     PointLog pointLog = (PointLog) data.get("pointLog");
                     // The balance is rewritten from every successful response, load-more pages
                     // included.
@@ -188,6 +190,7 @@ public class PointRecordActivity extends BaseActivity implements IHttpResult {
                     if (page == 1) {
                         if (list != null && list.size() != 0) {
                             loading.showContent();
+                            refreshLayout.setEnableLoadMore(true);
                         } else {
                             loading.showEmpty();
                             // An empty first page turns off load-more so no further page is
@@ -214,6 +217,14 @@ public class PointRecordActivity extends BaseActivity implements IHttpResult {
                         }
                     }
                 }
+            }
+        }
+        if (!handled) {
+            if (page == 1) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         }
         // The progress indicator is hidden whatever the outcome.

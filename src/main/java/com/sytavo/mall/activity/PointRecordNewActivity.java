@@ -221,6 +221,7 @@ public class PointRecordNewActivity extends BaseActivity implements IHttpResult 
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         loading.showContent();
+                        refreshLayout.setEnableLoadMore(true);
                     }
 
                     mAdapter.refresh(list);
@@ -244,6 +245,13 @@ public class PointRecordNewActivity extends BaseActivity implements IHttpResult 
                         refreshLayout.finishLoadMore();
                     }
                 }
+            }
+        } else {
+            if (page == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                page--;
+                refreshLayout.finishLoadMore();
             }
         }
 

@@ -63,6 +63,7 @@ public class RegInputVCodeActivity extends BaseActivity implements IHttpResult {
     String source_key;
 
     TimerTask timerTask;
+    Timer timer;
 
     /**
      * source and source_key may be null; mchecksmscode adds them only when both are non-empty.
@@ -200,7 +201,10 @@ public class RegInputVCodeActivity extends BaseActivity implements IHttpResult {
     private void startCount() {
         count = MyConfig.GET_VERCODE_TIME;
         // The Timer runs the task on its own thread, so the view updates go through runOnUiThread.
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timerTask = new TimerTask() {
 
             @Override
@@ -217,6 +221,7 @@ public class RegInputVCodeActivity extends BaseActivity implements IHttpResult {
                             tvGet.setClickable(true);
                             tvGet.setTextColor(getResources().getColor(R.color.color_666666));
                             timerTask.cancel();
+                            timer.cancel();
                         }
 
                         count--;
@@ -227,6 +232,14 @@ public class RegInputVCodeActivity extends BaseActivity implements IHttpResult {
 
         // The first tick runs at once, then every 1000 ms.
         timer.schedule(timerTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

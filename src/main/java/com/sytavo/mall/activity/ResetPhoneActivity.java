@@ -75,6 +75,14 @@ public class ResetPhoneActivity extends BaseActivity implements IHttpResult {
         tvTitle.setText("重置手机");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tvLeft, R.id.tvCode, R.id.tvNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -171,6 +179,7 @@ public class ResetPhoneActivity extends BaseActivity implements IHttpResult {
      */
     int count;    //验证码获取时间
     TimerTask timerTask;
+    Timer timer;
 
     /**
      * 获取短信验证码计时
@@ -179,7 +188,10 @@ public class ResetPhoneActivity extends BaseActivity implements IHttpResult {
 
         // Each call starts again from the full count on a new Timer.
         count = MyConfig.GET_VERCODE_TIME;
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
 
         timerTask = new TimerTask() {
             @Override
@@ -203,7 +215,7 @@ public class ResetPhoneActivity extends BaseActivity implements IHttpResult {
                             tvCode.setBackgroundResource(R.drawable.shape_color_eb5d2a_13dp_enpty);
                             // Cancelling stops further ticks. The count-- below still runs once,
                             // leaving count at -1.
-                            timerTask.cancel();
+                            timer.cancel();
                         }
                         count--;
                     }

@@ -169,6 +169,7 @@ public class ResetPhoneTwoActivity extends BaseActivity implements IHttpResult {
 
     int count;    //验证码获取时间
     TimerTask timerTask;
+    Timer countTimer;
 
     /**
      * 获取短信验证码计时
@@ -177,7 +178,11 @@ public class ResetPhoneTwoActivity extends BaseActivity implements IHttpResult {
 
         // Each call starts again from the full count on a new Timer.
         count = MyConfig.GET_VERCODE_TIME;
-        Timer timer = new Timer();
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        countTimer = timer;
 
         timerTask = new TimerTask() {
             @Override
@@ -199,6 +204,7 @@ public class ResetPhoneTwoActivity extends BaseActivity implements IHttpResult {
                             tvCode.setBackgroundResource(R.drawable.shape_color_eb5d2a_13dp_enpty);
                             // Stops ticking. The count-- below still leaves count at -1.
                             timerTask.cancel();
+                            timer.cancel();
                         }
                         count--;
                     }
@@ -206,6 +212,14 @@ public class ResetPhoneTwoActivity extends BaseActivity implements IHttpResult {
             }
         };
         timer.schedule(timerTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

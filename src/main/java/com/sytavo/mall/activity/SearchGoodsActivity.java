@@ -146,6 +146,7 @@ public class SearchGoodsActivity extends BaseActivity implements IHttpResult, Co
 
     ArrayList<SearchHot> searchHots = null;
     String imageRootPath = "";
+    RecyclerView.ItemDecoration divider = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,8 +211,9 @@ public class SearchGoodsActivity extends BaseActivity implements IHttpResult, Co
             }
         });
 
-        rv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color.main_color_bg))
-                .sizeResId(R.dimen.half_dpi).build());
+        divider = new HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color.main_color_bg))
+                .sizeResId(R.dimen.half_dpi).build();
+        rv.addItemDecoration(divider);
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
         lvAdapter = new BaseRecyclerAdapter<Ware>(R.layout.item_new_goods_list) {
@@ -554,8 +556,7 @@ public class SearchGoodsActivity extends BaseActivity implements IHttpResult, Co
                     ivChange.setImageResource(R.mipmap.fenlei2);
                     ivChange.setTag(1);
 
-                    rv.removeItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color.line_color))
-                            .sizeResId(R.dimen.half_dpi).build());
+                    rv.removeItemDecoration(divider);
 
                     GridLayoutManager manager = new GridLayoutManager(SearchGoodsActivity.this, 2);
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -565,6 +566,8 @@ public class SearchGoodsActivity extends BaseActivity implements IHttpResult, Co
                 } else {
                     ivChange.setImageResource(R.mipmap.fenlei);
                     ivChange.setTag(0);
+                    rv.removeItemDecoration(divider);
+                    rv.addItemDecoration(divider);
                     rv.setLayoutManager(new LinearLayoutManager(SearchGoodsActivity.this));
                     rv.setAdapter(lvAdapter);
                 }
@@ -760,6 +763,10 @@ public class SearchGoodsActivity extends BaseActivity implements IHttpResult, Co
                 case 2:
                     etInfo.setFocusable(true);
                     etInfo.setFocusableInTouchMode(true);
+                    if (page > 1) {
+                        page--;
+                        refreshLayout.finishLoadMore();
+                    }
 
                     break;
             }

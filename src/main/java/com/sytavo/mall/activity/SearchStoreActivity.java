@@ -572,6 +572,12 @@ public class SearchStoreActivity extends BaseActivity implements CompoundButton.
                             }
                         }
                     }
+                    if (rst == null || rst.size() == 0 || rst.get("shopList") == null) {
+                        if (page == 1)
+                            refreshLayout.finishRefresh();
+                        else
+                            refreshLayout.finishLoadMore();
+                    }
                     // Focus is restored even when the map is empty or has no shop list.
                     etInfo.setFocusable(true);
                     etInfo.setFocusableInTouchMode(true);
@@ -585,9 +591,14 @@ public class SearchStoreActivity extends BaseActivity implements CompoundButton.
 
             switch (callFlag) {
                 case 1:
-                    // On failure only the refresh indicator is finished, and input focus is
-                    // restored.
-                    refreshLayout.finishRefresh();
+                    // On failure the refresh or load-more indicator is finished, a failed page is
+                    // requested again next time, and input focus is restored.
+                    if (page == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadMore();
+                    }
                     etInfo.setFocusable(true);
                     etInfo.setFocusableInTouchMode(true);
                     break;

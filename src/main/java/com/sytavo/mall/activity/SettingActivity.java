@@ -201,7 +201,7 @@ public class SettingActivity extends BaseActivity implements IHttpResult {
                     }
                     Version version = (Version) result.get("version");
                     if (version == null) {
-                        return;
+                        break;
                     }
                     int vCode = version.getVersionCode();
                     int isShowTip = version.getIsShowTip();

@@ -250,7 +250,7 @@ public class ShopCartActivity extends BaseActivity implements AdapterView.OnItem
                     tvSbHint.setText("抵"+parseDouble+"金豆");
                     String symbolPrice = getString(R.string.str_yuan_symbol) + model.getPrice();
                     tvPrice.getPaint().setAntiAlias(true);
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPrice.setText(symbolPrice);
                 } else {
                     tvSbHint.setVisibility(View.GONE);
@@ -496,6 +496,9 @@ public class ShopCartActivity extends BaseActivity implements AdapterView.OnItem
             // before either list is refreshed.
             imageRootPath = cart.getImageRootPath();
         }
+        if(cart==null){
+            return;
+        }
         ArrayList<CartGoods> carlist = cart.getCarlist();
         if(carlist!=null&&carlist.size()!=0){
             // The first load goes through refresh(). Later loads swap mList and notify.
@@ -509,8 +512,15 @@ public class ShopCartActivity extends BaseActivity implements AdapterView.OnItem
             calCheckPrice();
             // The tag is set before setChecked. The change listener fires after it, so the tag
             // ends up as the listener leaves it.
-            cbCheckAll.setTag(true);
-            cbCheckAll.setChecked(true);
+            boolean allChecked = true;
+            for (CartGoods vo : carlist) {
+                if (!vo.isCheck()) {
+                    allChecked = false;
+                    break;
+                }
+            }
+            cbCheckAll.setTag(allChecked);
+            cbCheckAll.setChecked(allChecked);
             tvRight.setVisibility(View.VISIBLE);
             rlayFooter.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.VISIBLE);
@@ -676,6 +686,7 @@ public class ShopCartActivity extends BaseActivity implements AdapterView.OnItem
         // objects[0] is the success flag, objects[1] the request type, and objects[2] the map of
         // parsed results. The type and map are read only on success.
         boolean status = (boolean) objects[0];
+        boolean reloading = false;
         if (status) {
             int type = (int) objects[1];
             Map<String, Object> maps = (Map<String, Object>) objects[2];
@@ -694,6 +705,7 @@ public class ShopCartActivity extends BaseActivity implements AdapterView.OnItem
                         // either way.
                         if ("0".equals(code)) {
                             showProgressToast(this);
+                            reloading = true;
                             cartlist();
                         }
                         ToastUtil.getToastUtil().showToast(getApplicationContext(), "" + jsonBean.getMsg());
@@ -719,10 +731,12 @@ public class ShopCartActivity extends BaseActivity implements AdapterView.OnItem
                     break;
             }
         }
-        // The refresh indicator and progress toast are cleared on every callback, including
-        // failures and unknown types.
+        // The refresh indicator is cleared on every callback, including failures and unknown
+        // types. The progress toast is too, except while the reload after a delete is pending.
         refreshLayout.finishRefresh();
-        hideProgressToast();
+        if (!reloading) {
+            hideProgressToast();
+        }
     }
 
     //抵扣券返回

@@ -262,18 +262,22 @@ public class StoreCategoriesNewActivity extends BaseActivity implements IHttpRes
         if (isSuc) {
             Map map = (Map) object[2];
             if (apiCode == 1) {
+                ArrayList<ShopIndex.Industry> newindustryList = null;
                 if (map != null && map.size() != 0) {
                     StoreType storeType = (StoreType) map.get("storeType");
                     imageRootPath = storeType.getImageRootPath();
-                    ArrayList<ShopIndex.Industry> newindustryList = storeType.getNewindustryList();
-                    if (newindustryList != null && newindustryList.size() != 0) {
-                        // The first category is checked before both refreshes, so the left list
-                        // opens with it highlighted.
-                        newindustryList.get(0).setCheck(true);
-                        twoTypeAdapter.refresh(newindustryList);
-                        classBaseRecyclerAdapter.refresh(newindustryList);
-                    }
+                    newindustryList = storeType.getNewindustryList();
                 }
+                if (newindustryList == null) {
+                    newindustryList = new ArrayList<>();
+                }
+                if (newindustryList.size() != 0) {
+                    // The first category is checked before both refreshes, so the left list
+                    // opens with it highlighted.
+                    newindustryList.get(0).setCheck(true);
+                }
+                twoTypeAdapter.refresh(newindustryList);
+                classBaseRecyclerAdapter.refresh(newindustryList);
             }
         }
         // The progress toast is hidden on every outcome, including failure and other API codes.

@@ -330,6 +330,13 @@ public class StoreCommentActivity extends BaseActivity implements IHttpResult {
                 default:
                     break;
             }
+        } else if (type == 1) {
+            if (page == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                page--;
+                refreshLayout.finishLoadMore();
+            }
         }
         // Runs for every callback, failures included, so the progress toast never stays up after
         // an answer.

@@ -510,7 +510,9 @@ public class StoreInfoActivity extends BaseActivity implements IHttpResult, Choi
                 case 10:
                     if (map != null && map.size() != 0) {
                         JsonBean jsonBean = (JsonBean) map.get("jsonBean");
-                        "0".equals(jsonBean.getCode());
+                        if (!"0".equals(jsonBean.getCode())) {
+                            cartlist();
+                        }
                         Logger.i("cartupdate", jsonBean.getMsg());
                     }
                     break;
@@ -547,10 +549,10 @@ public class StoreInfoActivity extends BaseActivity implements IHttpResult, Choi
     }
 
     private void setData(ArrayList<CartGoods> array) {
-        // A null or empty cart list returns early, so the adapter keeps its previous rows and the
-        // totals are not recomputed.
+        // A null cart list is treated as empty, so the adapter drops its previous rows and the
+        // totals are recomputed.
         if (array == null || array.size() == 0) {
-            return;
+            array = new ArrayList<>();
         }
         cartAdapter.refresh(array);
         tvPrice.setTag(array);

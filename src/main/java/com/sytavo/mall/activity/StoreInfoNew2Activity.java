@@ -34,6 +34,7 @@ import cn.jzvd.JzvdStd;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sytavo.mall.BaseApplication;
 import com.sytavo.mall.R;
@@ -685,7 +686,7 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
                 if (BaseApplication.getInstance().userInfo != null) {
                     if (flayShare.getTag() != null) {
                         ShopdetailNew shopdetailNew = (ShopdetailNew) flayShare.getTag();
-                        if (shopdetailNew != null) {
+                        if (shopdetailNew != null && shopdetailNew.getBean() != null) {
                             String sharePic = shopdetailNew.getImageRootPath() + shopdetailNew.getBean().getShop_share_pic();
 
                             String title = TextUtils.isEmpty(shopdetailNew.getBean().getShop_share_title()) ? "分享标题" : shopdetailNew.getBean().getShop_share_title();
@@ -701,11 +702,11 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
                     LoginActivity.startActivity(this);
                 }
                 break;
-            // The tag is the DetailNew bean stored by setData. Its logo is rewritten on that same
-            // object to a full URL before it is handed to the map screen.
+            // The tag is the DetailNew bean stored by setData. A copy of it, with the logo
+            // rewritten to a full URL, is handed to the map screen.
             case R.id.tvStoreAddress:
                 if (tvStoreAddress.getTag() != null) {
-                    ShopdetailNew.DetailNew item = (ShopdetailNew.DetailNew) tvStoreAddress.getTag();
+                    ShopdetailNew.DetailNew item = new Gson().fromJson(new Gson().toJson(tvStoreAddress.getTag()), ShopdetailNew.DetailNew.class);
                     String s = imageRootPath + item.getLogo();
 
                     item.setLogo(s);
@@ -786,7 +787,7 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
 
                     if (flayShare.getTag() != null) {
                         ShopdetailNew shopdetailNew = (ShopdetailNew) flayShare.getTag();
-                        if (shopdetailNew != null) {
+                        if (shopdetailNew != null && shopdetailNew.getBean() != null) {
 
                             title = tvGoodsName.getText().toString();
 
@@ -1004,7 +1005,9 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
             tvMoreComment.setVisibility(View.GONE);
             rvNoneComment.setVisibility(View.VISIBLE);
         } else {
-            tvMoreComment.setTag(shopdetailNew.getBean().getShop_url());
+            if (bean != null) {
+                tvMoreComment.setTag(bean.getShop_url());
+            }
             tvMoreComment.setVisibility(View.VISIBLE);
             rvNoneComment.setVisibility(View.GONE);
 
@@ -1066,12 +1069,12 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
         // both empty.
         StringBuffer sb = new StringBuffer();
         sb.append("营业时间：");
-        if (!TextUtils.isEmpty(bean.getStarttime())) {
+        if (bean != null && !TextUtils.isEmpty(bean.getStarttime())) {
             sb.append(bean.getStarttime());
         }
         sb.append(" - ");
 
-        if (!TextUtils.isEmpty(bean.getEndtime())) {
+        if (bean != null && !TextUtils.isEmpty(bean.getEndtime())) {
             sb.append(bean.getEndtime());
 
         }
@@ -1121,7 +1124,7 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
         String lucky_draw_free_num = shopdetailNew.getLucky_draw_free_num();
         String lucky_draw_url = shopdetailNew.getLucky_draw_url();
 
-        String iconUrl = shopdetailNew.getImageRootPath() + shopdetailNew.getBean().getLogo();
+        String iconUrl = bean == null ? null : shopdetailNew.getImageRootPath() + bean.getLogo();
 
         if (!TextUtils.isEmpty(lucky_draw_url)) {
             llayLucky.setVisibility(View.VISIBLE);
@@ -1137,13 +1140,13 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
 
     /**
      * Prefixes each banner path with the image root in place, so bList then holds full URLs.
-     * Calling onPause() first stops any banner video before the pages are replaced. The counter is
+     * Pausing the video player first stops any banner video before the pages are replaced. The counter is
      * reset to "1/" with the total in tvSumNum, and looping is turned off even when there are no
      * pages.
      */
     private void setBanner(ArrayList<Banner> bannerList, String path) {
         if (bannerList != null && bannerList.size() != 0) {
-            onPause();
+            JzvdStd.goOnPlayOnPause();
             for (int i = 0; i < bannerList.size(); i++) {
                 bannerList.get(i).setLinkurl(path + bannerList.get(i).getLinkurl());
             }
@@ -1303,8 +1306,8 @@ public class StoreInfoNew2Activity extends BaseActivity implements IHttpResult, 
 
 
     /**
-     * Pauses any playing banner video when the screen loses focus. setBanner also calls this
-     * before replacing the pages.
+     * Pauses any playing banner video when the screen loses focus. setBanner pauses the player the
+     * same way before replacing the pages.
      */
     @Override
     protected void onPause() {

@@ -36,6 +36,7 @@ import cn.jzvd.JzvdStd;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sytavo.mall.BaseApplication;
 import com.sytavo.mall.R;
@@ -742,7 +743,7 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult, O
                 if (BaseApplication.getInstance().userInfo != null) {
                     if (flayShare.getTag() != null) {
                         tag = (ShopdetailNew) flayShare.getTag();
-                        if (tag != null) {
+                        if (tag != null && tag.getBean() != null) {
                             String logo = tag.getImageRootPath() + tag.getBean().getShop_share_pic();
                             String title = tag.getBean().getShop_share_title();
                             title = TextUtils.isEmpty(title) ? "分享标题" : title;
@@ -770,7 +771,7 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult, O
                     String shop_url = "";
                     if (flayShare.getTag() != null) {
                         tag = (ShopdetailNew) flayShare.getTag();
-                        if (tag != null) {
+                        if (tag != null && tag.getBean() != null) {
                             name = tvGoodsName.getText().toString();
                             commission_rate = tag.getBean().getMoney_rate();
                             logo = tag.getImageRootPath() + tag.getBean().getLogo();
@@ -793,7 +794,7 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult, O
             case R.id.tvStoreAddress:
                 //门店地址
                 if (tvStoreAddress.getTag() != null) {
-                    ShopdetailNew.DetailNew mDetailNew = (ShopdetailNew.DetailNew) tvStoreAddress.getTag();
+                    ShopdetailNew.DetailNew mDetailNew = new Gson().fromJson(new Gson().toJson(tvStoreAddress.getTag()), ShopdetailNew.DetailNew.class);
                     mDetailNew.setLogo(imageRootPath + mDetailNew.getLogo());
                     AdrsLocationInfoActivity.startActivity(StoreInfoNewActivity.this, mDetailNew);
                 }
@@ -1005,7 +1006,7 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult, O
             rvNoneComment.setVisibility(View.VISIBLE);
 
         } else {
-            tvMoreComment.setTag(tag.getBean().getShop_url());
+            tvMoreComment.setTag(mBean != null ? mBean.getShop_url() : null);
             tvMoreComment.setVisibility(View.VISIBLE);
             rvNoneComment.setVisibility(View.GONE);
             commentAdapter.refresh(mCommentList);
@@ -1065,11 +1066,11 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult, O
         // but " - " is always written.
         StringBuffer sb2 = new StringBuffer();
         sb2.append("营业时间：");
-        if (!TextUtils.isEmpty(mBean.getStarttime())) {
+        if (mBean != null && !TextUtils.isEmpty(mBean.getStarttime())) {
             sb2.append(mBean.getStarttime());
         }
         sb2.append(" - ");
-        if (!TextUtils.isEmpty(mBean.getEndtime())) {
+        if (mBean != null && !TextUtils.isEmpty(mBean.getEndtime())) {
             sb2.append(mBean.getEndtime());
         }
         String sTimes = sb2.toString();
@@ -1108,7 +1109,7 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult, O
         String lucky_draw_name = tag.getLucky_draw_name();
         String lucky_draw_free_num = tag.getLucky_draw_free_num();
         String lucky_draw_url = tag.getLucky_draw_url();
-        String logoPic = tag.getImageRootPath() + tag.getBean().getLogo();
+        String logoPic = mBean != null ? tag.getImageRootPath() + mBean.getLogo() : null;
         // The lucky-draw block is shown only when a url is present. The url is kept in luckyItem's
         // tag for its click.
         if (TextUtils.isEmpty(lucky_draw_url)) {
@@ -1130,7 +1131,7 @@ public class StoreInfoNewActivity extends BaseActivity implements IHttpResult, O
         if (list == null || list.size() == 0) {
 
         } else {
-            onPause();
+            JzvdStd.goOnPlayOnPause();
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setLinkurl(imageRootPath + list.get(i).getLinkurl());
             }

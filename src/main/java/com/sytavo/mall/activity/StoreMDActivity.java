@@ -455,6 +455,7 @@ public class StoreMDActivity extends BaseActivity implements IHttpResult {
 
             tvNum.setText("0");
             tvPayMoney.setText("0");
+            moneyFlag = 0;
             return;
         }
 
@@ -492,8 +493,12 @@ public class StoreMDActivity extends BaseActivity implements IHttpResult {
         double money2 = 0;
         String etMoney2Temp = etMoney2.getText().toString();
         // The extra amount counts only while the checkbox is checked.
-        if (!TextUtils.isEmpty(etMoney2Temp) && checkBox.isChecked()) {
+        if (!TextUtils.isEmpty(etMoney2Temp) && !".".equals(etMoney2Temp) && checkBox.isChecked()) {
             money2 = Double.parseDouble(etMoney2Temp);
+            if (money2 > money) {
+                etMoney2.setText(money + "");
+                money2 = money;
+            }
         }
 
         // Beans deduct only from the total minus the extra; the extra is added back in full.
@@ -545,11 +550,11 @@ public class StoreMDActivity extends BaseActivity implements IHttpResult {
 
 
             etMoney2Temp = etMoney2.getText().toString();
-            double money2 = Double.parseDouble(TextUtils.isEmpty(etMoney2Temp) ? "0" : etMoney2Temp);
+            double money2 = Double.parseDouble(TextUtils.isEmpty(etMoney2Temp) || ".".equals(etMoney2Temp) ? "0" : etMoney2Temp);
 
             String money1Temp = etMoney.getText().toString();
             double money1 = 0;
-            if (!TextUtils.isEmpty(money1Temp)) {
+            if (!TextUtils.isEmpty(money1Temp) && !".".equals(money1Temp)) {
                 money1 = Double.parseDouble(money1Temp);
             }
 
@@ -615,7 +620,7 @@ public class StoreMDActivity extends BaseActivity implements IHttpResult {
 
         String money1Temp = etMoney.getText().toString();
         double money1 = 0;
-        if (!TextUtils.isEmpty(money1Temp)) {
+        if (!TextUtils.isEmpty(money1Temp) && !".".equals(money1Temp)) {
             money1 = Double.parseDouble(money1Temp);
         }
 

@@ -635,6 +635,7 @@ public class StroeListActivity extends BaseActivity implements CompoundButton.On
         // store list), and [2] is a map holding "shopList".
         boolean success = (boolean) obj[0];
         int type = (int) obj[1];
+        boolean loaded = false;
 
         if (success) {
             Map<String, Object> params = (Map<String, Object>) obj[2];
@@ -663,9 +664,11 @@ public class StroeListActivity extends BaseActivity implements CompoundButton.On
                         refreshLayout.setNoMoreData(false);
                     } else {
                         // Later pages append. A page shorter than MyConfig.PAGE_SIZE means the
-                        // last page was reached. A null list just ends the load-more spinner.
+                        // last page was reached. A null list ends the load-more spinner and the
+                        // page steps back below.
                         if (list != null) {
                             storeListAdapter.loadMore(list);
+                            loaded = true;
                             if (list.size() < MyConfig.PAGE_SIZE) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -683,6 +686,10 @@ public class StroeListActivity extends BaseActivity implements CompoundButton.On
         // This runs on failure too, so the refresh spinner always stops for type 1.
         if (1 == type) {
             refreshLayout.finishRefresh();
+            if (page > 1 && !loaded) {
+                --page;
+                refreshLayout.finishLoadMore();
+            }
         }
 
         // The progress toast is hidden for every result, success or not.

@@ -440,7 +440,7 @@ public class TJStoreActivity  extends BaseActivity implements IHttpResult{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1 with result code 111 and non-null data is taken. The name is always
         // shown. The ids are overwritten only when non-empty, so an empty id keeps the earlier
-        // pick.
+        // pick, except that a new main id also replaces the sub id.
         if(requestCode == 1 && resultCode == 111 && data != null){
             String mainId = data.getStringExtra("oneId");
             String childId = data.getStringExtra("twoId");
@@ -448,6 +448,7 @@ public class TJStoreActivity  extends BaseActivity implements IHttpResult{
             tvType.setText(mainName);
             if(!TextUtils.isEmpty(mainId)){
                 industry_id = mainId;
+                industrytwo_id = childId;
             }
             if(!TextUtils.isEmpty(childId)){
                 industrytwo_id = childId;

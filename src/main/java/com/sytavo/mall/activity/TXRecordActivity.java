@@ -486,7 +486,7 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult,Compou
                         // On an empty first page the empty view is shown and load-more is switched
                         // off.
                         if (page == 1) {
-                            if (list != null && list.size() != 0) { loading.showContent(); } else {
+                            if (list != null && list.size() != 0) { loading.showContent(); refreshLayout.setEnableLoadMore(true); } else {
                                 loading.showEmpty();
                                 refreshLayout.setEnableLoadMore(false);
                             }
@@ -503,7 +503,7 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult,Compou
                                 } else { refreshLayout.finishLoadMore(); }
                             } else { refreshLayout.finishLoadMore(); }
                         }
-                    }
+                    } else if (page > 1) { page -= 1; refreshLayout.finishLoadMore(); }
                     break;
                 case 10:
                     if(map != null && map.size() != 0){
@@ -517,6 +517,9 @@ public class TXRecordActivity extends BaseActivity implements IHttpResult,Compou
                         ToastUtil.getToastUtil().showToast(getApplicationContext(), msg);
                     }
             }
+        } else if (page > 1 && refreshLayout.isLoading()) {
+            page -= 1;
+            refreshLayout.finishLoadMore();
         }
         // Runs on failure too, so the refresh spinner and progress toast always close.
         refreshLayout.finishRefresh();

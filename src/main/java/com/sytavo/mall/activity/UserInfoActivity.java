@@ -122,6 +122,9 @@ public class UserInfoActivity extends BaseActivity implements IHttpResult {
       }
       tvSex.setText(sexStr);
 
+      if (!TextUtils.isEmpty(headImage) && !headImage.startsWith("http")) {
+        headImage = BaseApplication.getInstance().userInfo.getImageRootPath() + headImage;
+      }
       GlideUtils.getGlideUtils().loadGlide(UserInfoActivity.this, headImage, R.mipmap.touxinag_wo, ivHead);
       tvNickName.setText(nickName);
     }
@@ -257,7 +260,9 @@ public class UserInfoActivity extends BaseActivity implements IHttpResult {
               return;
             }
 
-            // The label changes before the server answers, and result() rewrites it on success.
+            // The label changes before the server answers; result() rewrites it on success and
+            // restores it otherwise.
+            sexLabel = oldValue;
             tvSex.setText(value);
             String sex = "";
             switch (value) {
@@ -290,6 +295,7 @@ public class UserInfoActivity extends BaseActivity implements IHttpResult {
    */
   String flag = "";
   String value = "";
+  String sexLabel = "";
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -354,6 +360,8 @@ public class UserInfoActivity extends BaseActivity implements IHttpResult {
                 break;
             }
 
+          } else if ("sex".equals(flag)) {
+            tvSex.setText(sexLabel);
           }
           String msg = mupdateuser.getMsg();
           ToastUtil.getToastUtil().showToast(UserInfoActivity.this, msg + "");
@@ -381,6 +389,8 @@ public class UserInfoActivity extends BaseActivity implements IHttpResult {
           }
           break;
       }
+    } else if (type == 8 && "sex".equals(flag)) {
+      tvSex.setText(sexLabel);
     }
     // Runs for every reply, success or failure, so the progress toast always closes.
     hideProgressToast();

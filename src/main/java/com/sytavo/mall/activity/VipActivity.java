@@ -26,7 +26,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.tvLeft).setOnClickListener(this);
         findViewById(R.id.tvRecharge).setOnClickListener(this);
         findViewById(R.id.tvBalance).setOnClickListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.flay, recharge).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flay, recharge).commit();
+        }
     }
 
     @Override

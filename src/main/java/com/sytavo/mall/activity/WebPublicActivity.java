@@ -90,7 +90,7 @@ public class WebPublicActivity extends BaseActivity {
             rlayRight.setVisibility(View.VISIBLE);
             tvRight.setText("中奖记录");
             String devicesId = (String) SystemPreferences.getString(MyConfig.KEY_DEVICES_ID);
-            String sharecode = BaseApplication.getInstance().userInfo.getUser().getSharecode();
+            String sharecode = BaseApplication.getInstance().userInfo != null ? BaseApplication.getInstance().userInfo.getUser().getSharecode() : "";
             String token = (String) SystemPreferences.getString(MyConfig.KEY_TOKEN);
             url =new StringBuffer().append(url).append("&")
                         .append("source=android").append("&")
@@ -131,12 +131,12 @@ public class WebPublicActivity extends BaseActivity {
         web.clearMatches();   //清除上一个页面的搜索结果
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
     private void dialogShowShare(String shareTitle,String shareContent,String shareUrl,String sharePic){
-        if (BaseApplication.getInstance().userInfo != null) {
+        if (BaseApplication.getInstance().userInfo != null && shareUrl != null) {
             if(shareUrl.contains("?")){
                 shareUrl = shareUrl +"&sharecode=" + BaseApplication.getInstance().userInfo.getUser().getSharecode();
             }else{

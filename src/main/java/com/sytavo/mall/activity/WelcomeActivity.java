@@ -167,6 +167,10 @@ public class WelcomeActivity extends BaseActivity implements IHttpResult {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 

@@ -122,10 +122,10 @@ public class WenTiActivity extends BaseActivity implements IHttpResult {
                         loading.showContent();
                         mAdapter.refresh(wenTiArrayList);
                     }
-                    refreshLayout.finishRefresh();
                 }
             }
         }
+        refreshLayout.finishRefresh();
         hideProgressToast();
     }
 

@@ -303,7 +303,7 @@ public class LuckyRecordListActivity extends BaseActivity implements IHttpResult
                                 mAdapter.notifyDataSetChanged();
                             }
                             refreshLayout.finishRefresh();
-                            refreshLayout.setNoMoreData(false);// 恢复没有更多数据的状态
+                            refreshLayout.setNoMoreData(dateList != null && dateList.size() != 0 && dateList.size() < MyConfig.PAGE_SIZE);// 恢复没有更多数据的状态
                         } else {
                             // A null later page only ends the load-more animation.
                             if (dateList != null) {
@@ -317,6 +317,8 @@ public class LuckyRecordListActivity extends BaseActivity implements IHttpResult
                                 refreshLayout.finishLoadMore();
                             }
                         }
+                    } else {
+                        isSuccess = false;
                     }
                     break;
                 case 3: // 领取奖品
@@ -344,6 +346,14 @@ public class LuckyRecordListActivity extends BaseActivity implements IHttpResult
                     }
 
                     break;
+            }
+        }
+        if (!isSuccess && requestCode == 1) {
+            if (page > 1) {
+                --page;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
 

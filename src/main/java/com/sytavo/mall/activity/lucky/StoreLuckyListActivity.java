@@ -307,7 +307,7 @@ public class StoreLuckyListActivity extends BaseActivity implements IHttpResult 
                         mAdapter.refresh(list);
                     }
                     refreshLayout.finishRefresh();
-                    refreshLayout.setNoMoreData(false);
+                    refreshLayout.setNoMoreData(list != null && list.size() != 0 && list.size() < MyConfig.PAGE_SIZE);
                 } else {
                     //加载
                     if (list != null) {
@@ -323,9 +323,22 @@ public class StoreLuckyListActivity extends BaseActivity implements IHttpResult 
                         refreshLayout.finishLoadMore();
                     }
                 }
+            } else {
+                finishRequestFailed();
             }
+        } else {
+            finishRequestFailed();
         }
         hideProgressToast();
+    }
+
+    private void finishRequestFailed() {
+        if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     private void dialogShowShare(String shareTitle, String shareContent, String targetUrl, String shareImage) {

@@ -138,6 +138,8 @@ public class HomeActivity extends BaseActivity implements IHttpResult {
                 if (!TextUtils.isEmpty(url)) {
                     url = imageRootPath + url;
                     GlideUtils.getGlideUtils().loadGlide(getApplicationContext(), url, R.mipmap.bg_334, ivImg);
+                } else {
+                    GlideUtils.getGlideUtils().loadGlide(getApplicationContext(), R.mipmap.bg_334, ivImg);
                 }
                 tvTitle.setText(model.getName());
                 String price2 = model.getMin_price();
@@ -345,6 +347,7 @@ public class HomeActivity extends BaseActivity implements IHttpResult {
 
                     // Page 1 replaces the list; later pages append.
                     if (this.page == 1) {
+                        refreshLayout.setNoMoreData(false);//恢复上拉状态
                         if (b!=null&&b.size() != 0) {
                             // A page shorter than MyConfig.PAGE_SIZE is taken as the last one.
                             if (b.size() < MyConfig.PAGE_SIZE) {
@@ -364,7 +367,6 @@ public class HomeActivity extends BaseActivity implements IHttpResult {
                         } else {
                             mAdapter.refresh(b);
                         }
-                        refreshLayout.setNoMoreData(false);//恢复上拉状态
                     } else {
                         if (b != null) {
                             mAdapter.loadMore(b);
@@ -380,11 +382,17 @@ public class HomeActivity extends BaseActivity implements IHttpResult {
 
                     }
 
+                } else {
+                    status = false;
                 }
             }
             // Shown after any successful response, whatever its request id.
             ivHead.setVisibility(View.VISIBLE);
 
+        }
+        if (!status && page != 1) {
+            page--;
+            refreshLayout.finishLoadMore();
         }
 
         // Runs on failure too, so the content appears and both spinners stop in every case.

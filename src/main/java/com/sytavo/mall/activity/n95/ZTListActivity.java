@@ -234,10 +234,12 @@ public class ZTListActivity extends BaseActivity implements IHttpResult {
     public void result(Object... objects) {
         boolean isOk = (boolean) objects[0];
         int whichApi = (int) objects[1];
+        boolean handled = false;
         if (isOk) {
             Map<String, Object> map = (Map<String, Object>) objects[2];
             if (whichApi == 1) {
                 if (map != null && map.size() != 0) {
+                    handled = true;
 
                     ZitiShopList zitishoplist = (ZitiShopList) map.get("zitishoplist");
                     String xieyishu = zitishoplist.getXieyishu();
@@ -248,6 +250,7 @@ public class ZTListActivity extends BaseActivity implements IHttpResult {
 
                     // Page 1 replaces the list. Later pages append to it.
                     if (page == 1) {
+                        refreshLayout.setNoMoreData(false);
                         if (list != null && list.size() != 0) {
                             loading.showContent();
                             // A first page shorter than PAGE_SIZE ends paging at once. A full page
@@ -273,7 +276,6 @@ public class ZTListActivity extends BaseActivity implements IHttpResult {
                             mAdapter.mList = list;
                             mAdapter.notifyDataSetChanged();
                         }
-                        refreshLayout.setNoMoreData(false);
                     } else {
                         if (list != null) {
                             mAdapter.loadMore(list);
@@ -293,6 +295,10 @@ public class ZTListActivity extends BaseActivity implements IHttpResult {
         // always stop.
         hideProgressToast();
         refreshLayout.finishRefresh();
+        if (!handled && page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @OnClick({R.id.tvLeft, R.id.tvBuy, R.id.tvXieYi})

@@ -185,7 +185,7 @@ public class HomeNewAreaActivity extends BaseActivity implements IHttpResult {
                     tvMoney.setText("1");
                     String pricye = getString(R.string.str_yuan_symbol) + model.getMin_price();
                     tvMoney2.getPaint().setAntiAlias(true);// 抗锯齿
-                    tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+                    tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
                     tvMoney2.setText(pricye);
                 }
             }
@@ -234,7 +234,7 @@ public class HomeNewAreaActivity extends BaseActivity implements IHttpResult {
 
                 // 商品原价格
                 tvMoney2.getPaint().setAntiAlias(true);// 抗锯齿
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
                 tvMoney2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
 
                 // 如果min_point为空或0，则显示最低价格，否则显示min_pointprice
@@ -354,9 +354,9 @@ public class HomeNewAreaActivity extends BaseActivity implements IHttpResult {
                     // Only descriptions containing a comma are acted on; result() sets them as
                     // "url,skip_type".
                     if (contentDescription.contains(",")) {
-                        String[] split = contentDescription.split(",");
-                        String url = split[0];
-                        int intextra = Integer.parseInt(split[1]);
+                        int comma = contentDescription.lastIndexOf(",");
+                        String url = contentDescription.substring(0, comma);
+                        int intextra = Integer.parseInt(contentDescription.substring(comma + 1));
                         ActivityUtil.getInstance().checkIntentTo(this, intextra, url);
                     }
                 }
@@ -370,6 +370,9 @@ public class HomeNewAreaActivity extends BaseActivity implements IHttpResult {
     private void dialogShowShare() {
         // The share text and url come from the page-1 response; a missing userInfo also sends the
         // user to login.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         if (BaseApplication.getInstance().userInfo != null) {
             // The share code is appended with "&", so url is expected to already carry a query
             // string. For example, url "x?a=1" with sharecode "ab" gives "x?a=1&sharecode=ab".
@@ -395,12 +398,14 @@ public class HomeNewAreaActivity extends BaseActivity implements IHttpResult {
         // obj[0] is the success flag, obj[1] the request code, and obj[2] the result map when
         // successful. Only request code 1 is handled here.
         boolean isReturnOK = (boolean) obj[0];
+        boolean handled = false;
         int ifrequest = (int) obj[1];
         if (isReturnOK) {
             Map<String, Object> map = (Map<String, Object>) obj[2];
             if (ifrequest == 1 && map != null && map.size() != 0) {
                 NewBornZone newBornZone = (NewBornZone) map.get("newBornZone");
                 if (newBornZone != null) {
+                    handled = true;
                     ArrayList<NewBornZone.BestSellers> best_sellers_list = newBornZone.getBest_sellers_list();
 
                     // page is set before the request goes out, so it tells whether this response
@@ -422,12 +427,20 @@ public class HomeNewAreaActivity extends BaseActivity implements IHttpResult {
                             rlayActivity.setVisibility(View.VISIBLE);
                             // Only the first four operate items reach an image slot; later ones
                             // fall through the switch. With fewer than four, the remaining slots
-                            // keep their earlier image and description.
+                            // are cleared, with no image and no description.
+                            ivYYItem0.setImageDrawable(null);
+                            ivYYItem0.setContentDescription(null);
+                            ivYYItem1.setImageDrawable(null);
+                            ivYYItem1.setContentDescription(null);
+                            ivYYItem2.setImageDrawable(null);
+                            ivYYItem2.setContentDescription(null);
+                            ivYYItem3.setImageDrawable(null);
+                            ivYYItem3.setContentDescription(null);
                             for (int i = 0; i < operate_list.size(); i++) {
                                 String pic = imageRootPath + operate_list.get(i).getLinkurl();
                                 int skip_type = operate_list.get(i).getSkip_type();
                                 // Holds "url,skip_type" for the click handler, which splits on the
-                                // comma; url "a/b" with skip_type 2 gives "a/b,2".
+                                // last comma; url "a/b" with skip_type 2 gives "a/b,2".
                                 String contentDescriptionText = operate_list.get(i).getUrl() + "," + skip_type;
 
                                 switch (i) {
@@ -475,11 +488,13 @@ public class HomeNewAreaActivity extends BaseActivity implements IHttpResult {
                         }
 
 
-                        // Turns pull-up loading off when page 1 has no best sellers; only init
-                        // turns it on.
+                        // Turns pull-up loading off when page 1 has no best sellers, and back on
+                        // when it has some.
                         if (best_sellers_list == null || best_sellers_list.size() == 0) {
                             // 火热促销
                             refreshLayout.setEnableLoadMore(false);
+                        } else {
+                            refreshLayout.setEnableLoadMore(true);
                         }
 
                         // 刷新
@@ -510,6 +525,10 @@ public class HomeNewAreaActivity extends BaseActivity implements IHttpResult {
         // for every request-1 response.
         if (1 == ifrequest) {
             refreshLayout.finishRefresh();
+            if (!handled && page > 1) {
+                page -= 1;
+                refreshLayout.finishLoadMore(false);
+            }
         }
         //取消自定义提示对话框
         hideProgressToast();

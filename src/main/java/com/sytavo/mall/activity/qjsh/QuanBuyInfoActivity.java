@@ -540,7 +540,7 @@ public class QuanBuyInfoActivity extends BaseActivity implements IHttpResult {
                                     tvMoney2.getPaint().setAntiAlias(true);
                                     // The strike-through marks the market price as the original
                                     // price beside tvMoney.
-                                    tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     tvMoney2.setText(getString(R.string.str_yuan_symbol) + price);
                                     if (TextUtils.isEmpty(price)) {
                                         tvMoney2.setVisibility(View.GONE);

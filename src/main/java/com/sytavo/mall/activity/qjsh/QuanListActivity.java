@@ -163,11 +163,11 @@ public class QuanListActivity extends BaseActivity {
 
                             // Both tabs are refreshed, not only the visible one, since the filter
                             // applies to both.
-                            QuanListFragment fQi = (QuanListFragment) adapter.getFragmentForPage(0);
-                            fQi.refreshLayout.autoRefresh();
-
-                            QuanListFragment fMian = (QuanListFragment) adapter.getFragmentForPage(1);
-                            fMian.refreshLayout.autoRefresh();
+                            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                                if (f instanceof QuanListFragment) {
+                                    ((QuanListFragment) f).refreshLayout.autoRefresh();
+                                }
+                            }
                         }
                     });
                     }

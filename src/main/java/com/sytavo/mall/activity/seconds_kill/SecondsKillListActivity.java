@@ -254,7 +254,11 @@ public class SecondsKillListActivity extends BaseActivity implements IHttpResult
 
     private void setData(int position) {
         if (spikeListItem == null) { return; }
-        changeTab(position);
+        if (indicatorViewPager.getCurrentItem() != position) {
+            indicatorViewPager.setCurrentItem(position, false);
+        } else {
+            changeTab(position);
+        }
     }
 
     /**
@@ -292,7 +296,8 @@ public class SecondsKillListActivity extends BaseActivity implements IHttpResult
                         msAdapter.refresh(spikeListItem.getCoupon());
                     }
                 } else {
-                    msAdapter.mList = spikeListItem.getCoupon();
+                    msAdapter.mList = spikeListItem.getCoupon() != null ? spikeListItem.getCoupon()
+                            : new ArrayList<SpikeListItem.SpikeItem>();
                     msAdapter.notifyDataSetChanged();
                 }
             }

@@ -327,7 +327,7 @@ public class GetRecordListActivity extends BaseActivity implements IHttpResult {
                     }
 
                     refreshLayout.finishRefresh();
-                    refreshLayout.setNoMoreData(false);//恢复上拉状态
+                    refreshLayout.setNoMoreData(list != null && list.size() < MyConfig.PAGE_SIZE);//恢复上拉状态
 
                 } else {
 
@@ -348,9 +348,22 @@ public class GetRecordListActivity extends BaseActivity implements IHttpResult {
                     }
                 }
 
+            } else if (type == 1) {
+                onRecordFailed();
             }
+        } else if (type == 1) {
+            onRecordFailed();
         }
         hideProgressToast();
+    }
+
+    private void onRecordFailed() {
+        if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
 

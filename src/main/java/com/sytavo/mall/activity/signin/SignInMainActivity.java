@@ -162,6 +162,7 @@ public class SignInMainActivity extends BaseActivity implements IHttpResult {
                     case 3://其他
 
                         llaySingle.setVisibility(View.GONE);
+                        llaySingleQuan.setVisibility(View.GONE);
                         llayOther.setVisibility(View.VISIBLE);
                         llayLastLucky.setVisibility(View.GONE);
                         tvOtherPoint.setText(strPoint);
@@ -169,6 +170,7 @@ public class SignInMainActivity extends BaseActivity implements IHttpResult {
                         break;
                     case 4://抽奖
                         llaySingle.setVisibility(View.GONE);
+                        llaySingleQuan.setVisibility(View.GONE);
                         llayOther.setVisibility(View.GONE);
                         llayLastLucky.setVisibility(View.VISIBLE);
                         break;
@@ -211,7 +213,7 @@ public class SignInMainActivity extends BaseActivity implements IHttpResult {
                 }
                 tvName.setText(model.getName());
                 tvMoney2.getPaint().setAntiAlias(true);
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMoney2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
                 String point = model.getMin_point();
                 String money = "";

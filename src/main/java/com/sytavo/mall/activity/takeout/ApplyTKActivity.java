@@ -355,21 +355,12 @@ public class ApplyTKActivity extends BaseActivity implements IHttpResult {
                 case 10:
                     if (null != map && map.size() != 0) {
                         JsonBean jb = (JsonBean) map.get("jsonBean");
-                        if ("0".equals(jb.getCode())) {
-                            String str = jb.getData();
-                            if (!TextUtils.isEmpty(str)) {
-                                urls.add(str);
-                                // This is the adapter's own list, so removing "" also takes the
-                                // add tile out of the grid. After that, the list size equals the
-                                // number of photos sent.
-                                List<String> list = mAdapter.mList;
-                                list.remove("");
-                                // The refund request goes out only after every upload has reported
-                                // back.
-                                if (urls.size() == list.size()) {
-                                    foodorderreturn(content, reason);
-                                }
-                            }
+                        String str = "0".equals(jb.getCode()) ? jb.getData() : null;
+                        urls.add(TextUtils.isEmpty(str) ? "" : str);
+                        // Counts only photos, leaving the add tile in the adapter's list. The
+                        // refund request goes out only after every upload has reported back.
+                        if (urls.size() == photoCount()) {
+                            foodorderreturn(content, reason);
                         }
                     }
                     break;
@@ -381,15 +372,26 @@ public class ApplyTKActivity extends BaseActivity implements IHttpResult {
                     // A failed upload still counts toward the total as "", so the refund is still
                     // sent, without that picture.
                     urls.add("");
-                    List<String> list = mAdapter.mList;
-                    list.remove("");
-                    if (urls.size() == list.size()) {
+                    if (urls.size() == photoCount()) {
                         foodorderreturn(content, reason);
                     }
                     break;
             }
         }
-        hideProgressToast();
+        // Hidden once the refund request has answered, not on each upload response.
+        if (requestCode != 10) {
+            hideProgressToast();
+        }
+    }
+
+    private int photoCount() {
+        int count = 0;
+        for (String str : mAdapter.mList) {
+            if (!TextUtils.isEmpty(str)) {
+                count++;
+            }
+        }
+        return count;
     }
 
 
@@ -458,6 +460,7 @@ public class ApplyTKActivity extends BaseActivity implements IHttpResult {
                     showProgressToast(this);
                     // One upload per real path. The refund itself is sent from result() once all
                     // of them have answered.
+                    urls.clear();
                     for (String temp : mAdapter.mList) {
                         if (!TextUtils.isEmpty(temp)) {
                             uploadfile(new File(temp));

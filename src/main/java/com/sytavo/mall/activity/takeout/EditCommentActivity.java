@@ -198,10 +198,6 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
         buMYVals.add(qSpjTag);
         qSpjTag = new QSpjTag("送达超时", false);
         buMYVals.add(qSpjTag);
-        qSpjTag = new QSpjTag("送达超时", false);
-        buMYVals.add(qSpjTag);
-        qSpjTag = new QSpjTag("送达超时", false);
-        buMYVals.add(qSpjTag);
 
         qSpjTag = new QSpjTag("仪表整洁", false);
         MYVals.add(qSpjTag);
@@ -690,6 +686,7 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
                 //先判断是否添加图片
                 if (picAdapter.mList != null && picAdapter.mList.size() > 1) {
                     showProgressToast(this);
+                    urls.clear();
                     // All uploads start at once. The comment is submitted from result() once every
                     // request has answered.
                     for (String model : picAdapter.mList
@@ -768,19 +765,12 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
                 case 10://上传图片
                     if (map != null && map.size() != 0) {
                         JsonBean jsonBean = (JsonBean) map.get("jsonBean");
-                        if ("0".equals(jsonBean.getCode())) {
-                            String data = jsonBean.getData();
-                            if (!TextUtils.isEmpty(data)) {
-                                urls.add(data);
-                                List<String> mlist = picAdapter.mList;
-                                // Removing the placeholder makes the list size equal the picture
-                                // count, so finished uploads can be counted against it. The
-                                // placeholder is not put back.
-                                mlist.remove("");
-                                if (urls.size() == mlist.size()) {//所有图片上传结束后提交评价内容
-                                    foodordercommemt(rider_comment, shop_comment);
-                                }
-                            }
+                        String data = "0".equals(jsonBean.getCode()) ? jsonBean.getData() : null;
+                        urls.add(TextUtils.isEmpty(data) ? "" : data);
+                        // Finished uploads are counted against the pictures only, leaving the
+                        // placeholder in the list.
+                        if (urls.size() == photoCount()) {//所有图片上传结束后提交评价内容
+                            foodordercommemt(rider_comment, shop_comment);
                         }
                     }
                     break;
@@ -792,15 +782,25 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
                     // A failed upload still counts, with an empty URL, so the comment is still
                     // submitted once all requests have returned.
                     urls.add("");
-                    List<String> mlist = picAdapter.mList;
-                    mlist.remove("");
-                    if (urls.size() == mlist.size()) {//所有图片上传结束后提交评价内容
+                    if (urls.size() == photoCount()) {//所有图片上传结束后提交评价内容
                         foodordercommemt(rider_comment, shop_comment);
                     }
                     break;
             }
         }
-        // Runs after every callback, including each single upload response.
-        hideProgressToast();
+        // Hidden once the comment submit has answered, not on each upload response.
+        if (flag == 1) {
+            hideProgressToast();
+        }
+    }
+
+    private int photoCount() {
+        int count = 0;
+        for (String str : picAdapter.mList) {
+            if (!TextUtils.isEmpty(str)) {
+                count++;
+            }
+        }
+        return count;
     }
 }

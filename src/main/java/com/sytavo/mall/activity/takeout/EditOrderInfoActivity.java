@@ -187,7 +187,7 @@ public class EditOrderInfoActivity extends BaseActivity implements IHttpResult{
                 String nums = "x" + model.getNum();
 
                 tvMoney2.getPaint().setAntiAlias(true);// 抗锯齿
-                tvMoney2.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // With a discount, the discount value is shown as the price and the original price
                 // is struck through. An empty value or the exact "0" means no discount.
@@ -260,7 +260,7 @@ public class EditOrderInfoActivity extends BaseActivity implements IHttpResult{
 
         params.put("appoint_distribution_time", appoint_distribution_time);
         params.put("appoint_self_access_time", appoint_self_access_time);
-        params.put("self_access_phone", self_access_phone);
+        params.put("self_access_phone", "1".equals(self_promotion) ? tvPhone2.getText().toString() : self_access_phone);
         iTakeOut.foodorderbuy(this,params,this);
     }
 
@@ -401,14 +401,13 @@ public class EditOrderInfoActivity extends BaseActivity implements IHttpResult{
                 }, new ArrayList<Coupon>(couponsList)).show();
                 break;
             case R.id.tvDCSubmit://提交
-                // An address is required even in pickup mode, because this check does not look at
-                // self_promotion.
-                if(address == null){
+                // An address is required only in delivery mode; pickup needs none.
+                if(address == null && !"1".equals(self_promotion)){
                     ToastUtil.getToastUtil().showToast(getApplicationContext(),"请添加收货地址");
                     return;
                 }
 
-                if(TextUtils.isEmpty(address.getLocation_address())){//补充收货地址
+                if(!"1".equals(self_promotion) && TextUtils.isEmpty(address.getLocation_address())){//补充收货地址
                     ToastUtil.getToastUtil().showToast(getApplicationContext(),"请补充收货地址");
 
                     // When the address has no location part, the user goes to the edit screen and

@@ -255,6 +255,7 @@ public class EditSunTanActivity extends BaseActivity implements IHttpResult {
                 // Each chosen photo is uploaded separately, and the submit waits in result() until
                 // every upload has answered. With no photos the submit is sent at once.
                 if (mAdapter.mList != null && mAdapter.mList.size() != 0) {
+                    urls.clear();
                     for (String str : mAdapter.mList) {
                         if (!TextUtils.isEmpty(str)) {
                             File fileh = new File(str);
@@ -263,7 +264,7 @@ public class EditSunTanActivity extends BaseActivity implements IHttpResult {
                         }
                     }
 
-                    // Hidden again at the end of every result() call.
+                    // Hidden again once the submit has answered.
                     showProgressToast(this);
                     if (!isHave) {
                         suntan();
@@ -302,6 +303,16 @@ public class EditSunTanActivity extends BaseActivity implements IHttpResult {
         iTakeOut.suntan(this, map, this);
     }
 
+    private int photoCount() {
+        int count = 0;
+        for (String str : mAdapter.mList) {
+            if (!TextUtils.isEmpty(str)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private void uploadfile(File file) {
         IOther other = new OtherImpl();
         RequestParams params = new RequestParams();
@@ -338,18 +349,15 @@ public class EditSunTanActivity extends BaseActivity implements IHttpResult {
                     results = (Map<String, JsonBean>) objs[2];
                     if (results != null && results.size() != 0) {
                         JsonBean jsonBean = results.get("jsonBean");
+                        String url = "";
                         if ("0".equals(jsonBean.getCode())) {//成功
-                            String url = jsonBean.getData();
-                            if (!TextUtils.isEmpty(url)) {
-                                urls.add(url);
-                                List<String> mList = mAdapter.mList;
-                                // Removes the tile from the adapter's own list so its size counts
-                                // only photos. The submit fires once every upload has reported.
-                                mList.remove("");
-                                if (urls.size() == mList.size()) {
-                                    suntan();
-                                }
-                            }
+                            url = jsonBean.getData();
+                        }
+                        urls.add(TextUtils.isEmpty(url) ? "" : url);
+                        // Counts only photos, leaving the tile in the adapter's list. The submit
+                        // fires once every upload has reported.
+                        if (urls.size() == photoCount()) {
+                            suntan();
                         }
                     }
                     break;
@@ -358,13 +366,13 @@ public class EditSunTanActivity extends BaseActivity implements IHttpResult {
             // A failed upload still counts as answered, so the submit goes out with the remaining
             // pictures.
             urls.add("");
-            List<String> mList = mAdapter.mList;
-            mList.remove("");
-            if (urls.size() == mList.size()) {
+            if (urls.size() == photoCount()) {
                 suntan();
             }
         }
 
-        hideProgressToast();
+        if (method == 6) {
+            hideProgressToast();
+        }
     }
 }

@@ -237,7 +237,7 @@ public class FoodInfoActivity extends BaseActivity implements IHttpResult, OnIte
         id = getIntent().getStringExtra("id");
 
         tvDCMoney2.getPaint().setAntiAlias(true);
-        tvDCMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDCMoney2.getPaint().setFlags(tvDCMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The badge on the cart icon shows the total item count. Its number is also read back to
         // decide whether the cart panel may open and how tall it is.
@@ -434,10 +434,12 @@ public class FoodInfoActivity extends BaseActivity implements IHttpResult, OnIte
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FoodInfoActivity.this);
 
-                rvChild.addItemDecoration(new HorizontalDividerItemDecoration.Builder(FoodInfoActivity.this)
-                        .color(getResources().getColor(R.color.line_color))
-                        .sizeResId(R.dimen.half_dpi)
-                        .build());
+                if (rvChild.getLayoutManager() == null) {
+                    rvChild.addItemDecoration(new HorizontalDividerItemDecoration.Builder(FoodInfoActivity.this)
+                            .color(getResources().getColor(R.color.line_color))
+                            .sizeResId(R.dimen.half_dpi)
+                            .build());
+                }
                 rvChild.setLayoutManager(linearLayoutManager);
                 rvChild.setHasFixedSize(true);
                 rvChild.setNestedScrollingEnabled(false);
@@ -693,6 +695,9 @@ public class FoodInfoActivity extends BaseActivity implements IHttpResult, OnIte
                 ToastUtil.getToastUtil().showToast(getApplicationContext(), getString(R.string.str_friend_hint));
                 break;
             case R.id.tvAdd:     //立即加购
+                if (detail == null) {
+                    break;
+                }
                 ChoiceTakeOutFoodsDialog dialog = new ChoiceTakeOutFoodsDialog(FoodInfoActivity.this, R.style.myDialog, new ChoiceTakeOutFoodsDialog.IClickBack() {
                     @Override
                     public void backData(String wareid, String types_size_value_ids, String sizename, String num, String attr) {
@@ -821,7 +826,7 @@ public class FoodInfoActivity extends BaseActivity implements IHttpResult, OnIte
         // Prefixes each link in place, so each list must pass through here only once or the root
         // path is added twice.
         if (bList != null && bList.size() != 0) {
-            onPause();
+            JzvdStd.goOnPlayOnPause();
             for (int i = 0; i < bList.size(); i++) {
                 bList.get(i).setLinkurl(imageRootPath + bList.get(i).getLinkurl());
             }
@@ -881,7 +886,7 @@ public class FoodInfoActivity extends BaseActivity implements IHttpResult, OnIte
                                     // the list holds 3, labelled 装入口袋1 to 装入口袋3, and the last
                                     // shows the hint text.
                                     CartFoodsKDBean model1 = new CartFoodsKDBean();
-                                    model1.setCheck(false);
+                                    model1.setCheck(checkKD == carlist.size());
                                     model1.setList(new ArrayList<CartFoods.CartBean>());
                                     list.add(model1);
 
@@ -954,6 +959,8 @@ public class FoodInfoActivity extends BaseActivity implements IHttpResult, OnIte
                         if ("0".equals(jsonBean.getCode())) {
                             showProgressToast(this);
                             foodcartlist();
+                            refreshLayout.finishRefresh();
+                            return;
                         } else {
                             String msg = jsonBean.getMsg();
                             ToastUtil.getToastUtil().showToast(getApplicationContext(), msg);
@@ -962,8 +969,8 @@ public class FoodInfoActivity extends BaseActivity implements IHttpResult, OnIte
                     break;
             }
         }
-        // Runs for every reply, whether it succeeded or not, so the pull-to-refresh spinner and
-        // progress toast always end.
+        // Runs for every reply except a successful add, whose cart reload ends the progress toast,
+        // so the pull-to-refresh spinner and progress toast always end.
         refreshLayout.finishRefresh();
         hideProgressToast(); //隐藏加载条
     }

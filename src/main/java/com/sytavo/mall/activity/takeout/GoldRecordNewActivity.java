@@ -62,6 +62,10 @@ public class GoldRecordNewActivity extends BaseActivity implements IHttpResult {
      * "0" for income (tvSR), "1" for expense (tvZC).
      */
     String change_type = "0";
+    /**
+     * Sequence of the latest goldlog request; older responses are ignored.
+     */
+    int requestSeq = 0;
 
     public static final void startActivity(Activity mActivity) {
         mActivity.startActivityForResult(new Intent(mActivity, GoldRecordNewActivity.class), 1);
@@ -116,7 +120,17 @@ public class GoldRecordNewActivity extends BaseActivity implements IHttpResult {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("page", String.valueOf(page));
         paramMap.put("change_type", change_type);
-        impl.goldlog(this, paramMap, this);
+        final int seq = ++requestSeq;
+        impl.goldlog(this, paramMap, new IHttpResult() {
+            @Override
+            public void result(Object... args) {
+                if (seq == requestSeq) {
+                    GoldRecordNewActivity.this.result(args);
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
+            }
+        });
     }
 
     @OnClick({R.id.tvLeft, R.id.tvSR, R.id.tvZC})
@@ -173,6 +187,9 @@ public class GoldRecordNewActivity extends BaseActivity implements IHttpResult {
                     refreshLayout.finishLoadMore();
                 }
             }
+        } else if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
         }
         hideProgressToast();
         refreshLayout.finishRefresh();

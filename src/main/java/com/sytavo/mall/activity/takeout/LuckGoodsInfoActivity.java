@@ -261,7 +261,7 @@ public class LuckGoodsInfoActivity extends BaseActivity implements IHttpResult, 
         switch (view.getId()) {
             case R.id.ivJian:
                 String s1 = etNum.getText().toString();
-                int num = Integer.parseInt(s1);
+                int num = TextUtils.isEmpty(s1) ? 0 : Integer.parseInt(s1);
                 // The count never goes below 1 through the minus button.
                 if (num > 1) {
                     num -= 1;
@@ -270,7 +270,7 @@ public class LuckGoodsInfoActivity extends BaseActivity implements IHttpResult, 
                 break;
             case R.id.ivJia:
                 String s2 = etNum.getText().toString();
-                int jNum = Integer.parseInt(s2);
+                int jNum = TextUtils.isEmpty(s2) ? 0 : Integer.parseInt(s2);
                 // max_num stays 0 until details load, so before then the plus button only shows
                 // the limit toast.
                 if (jNum < max_num) {
@@ -559,7 +559,6 @@ public class LuckGoodsInfoActivity extends BaseActivity implements IHttpResult, 
                             // The join button reads this value back as the per-draw cost when it
                             // builds the confirmation text.
                             tvJoinbtn.setTag(foodLuckyDrawDetails.getOnce_gold());
-                        }
                         // Banner pages are built from pic1 to pic5 in that order, skipping empty
                         // ones, so there are at most five pages.
                         String pic1 = foodLuckyDrawDetails.getPic1();
@@ -585,6 +584,7 @@ public class LuckGoodsInfoActivity extends BaseActivity implements IHttpResult, 
                         }
                         String imageRootPath = foodLuckyDrawDetails.getImageRootPath();
                         setBanner(list, imageRootPath);
+                        }
                     }
                     break;
             }

@@ -250,11 +250,24 @@ public class LuckyAllJoinActivity extends BaseActivity implements IHttpResult {
                             refreshLayout.finishLoadMore();
                         }
                     }
+                } else {
+                    onParticipantFailed();
                 }
             }
+        } else {
+            onParticipantFailed();
         }
         // The progress toast is hidden whatever the outcome, including failures and other request
         // types.
         hideProgressToast();
+    }
+
+    private void onParticipantFailed() {
+        if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 }

@@ -242,7 +242,18 @@ public class LuckyHisRecordActivity extends BaseActivity implements IHttpResult 
                             refreshLayout.finishLoadMore();
                         }
                     }
+                } else if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
+            }
+        } else if (tag == 8) {
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
         // Runs for every response, including failures and other tags.

@@ -297,6 +297,13 @@ public class LuckySuntanRecordActivity extends BaseActivity implements IHttpResu
                     }
                 }
             }
+        } else {
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore(false);
+            } else {
+                refreshLayout.finishRefresh(false);
+            }
         }
         hideProgressToast();
     }

@@ -272,7 +272,18 @@ public class MoreCommentActivity extends BaseActivity implements IHttpResult {
                         }
                     }
 
+                } else if (page > 1) {
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
+            }
+        } else {
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
         hideProgressToast();

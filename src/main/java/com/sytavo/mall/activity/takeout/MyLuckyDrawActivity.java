@@ -289,10 +289,23 @@ public class MyLuckyDrawActivity extends BaseActivity implements IHttpResult {
                         refreshLayout.finishLoadMore();
                     }
                 }
+            } else {
+                finishFailed();
             }
+        } else {
+            finishFailed();
         }
         // The toast is hidden on every reply, whether or not it succeeded.
         hideProgressToast();
+    }
+
+    private void finishFailed() {
+        if (page == 1) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override

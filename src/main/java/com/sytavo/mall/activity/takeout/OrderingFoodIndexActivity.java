@@ -233,7 +233,10 @@ public class OrderingFoodIndexActivity extends BaseActivity implements Observabl
                 // Pocket labels are 1-based, so row 0 reads "装入口袋1".
                 tvkd.setText("装入口袋" + (position + 1));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OrderingFoodIndexActivity.this);
-                rv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(OrderingFoodIndexActivity.this).color(getResources().getColor(R.color.line_color)).sizeResId(R.dimen.half_dpi).build());
+                if (rv.getTag(R.id.rv) == null) {
+                    rv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(OrderingFoodIndexActivity.this).color(getResources().getColor(R.color.line_color)).sizeResId(R.dimen.half_dpi).build());
+                    rv.setTag(R.id.rv, Boolean.TRUE);
+                }
                 rv.setLayoutManager(linearLayoutManager);
                 rv.setHasFixedSize(true);
                 rv.setNestedScrollingEnabled(false);
@@ -629,6 +632,9 @@ public class OrderingFoodIndexActivity extends BaseActivity implements Observabl
 
                         if ("0".equals(json.getCode())) {
 
+                            foodcartlist();
+                        } else {
+                            // A rejected change still reloads, restoring the shown counts.
                             foodcartlist();
                         }
                         Logger.i("foodcartupdate", json.getMsg());

@@ -882,6 +882,9 @@ public class SearchFoodActivity extends BaseActivity implements CompoundButton.O
                 StringBuffer services = new StringBuffer();
                 for (ShopFoodIndex.ScreenListItem item : sx2Adapter.mList) {
                     int type = item.getType();
+                    if (item.getTwo_type() == null) {
+                        continue;
+                    }
                     for (ShopFoodIndex.screenListTwoType screen : item.getTwo_type()) {
                         if (screen.isCheck()) {
                             switch (type) {
@@ -924,6 +927,9 @@ public class SearchFoodActivity extends BaseActivity implements CompoundButton.O
             // Clears every option, resets the three filter fields and reloads from page 1.
             case R.id.tvClean:
                 for (ShopFoodIndex.ScreenListItem item : sx2Adapter.mList) {
+                    if (item.getTwo_type() == null) {
+                        continue;
+                    }
                     for (ShopFoodIndex.screenListTwoType screen : item.getTwo_type()) {
                         screen.setCheck(false);
                     }
@@ -941,7 +947,7 @@ public class SearchFoodActivity extends BaseActivity implements CompoundButton.O
                 break;
             case R.id.tvSearch:
                 // Editing is disabled while a search runs. result restores focusability when a
-                // type 5 response succeeds or a type 1 call fails. store_name keeps the text from
+                // type 5 response returns or a type 1 call fails. store_name keeps the text from
                 // this tap, so later pages and filter changes reuse it.
                 hideSoftInput(etInfo);
                 etInfo.setFocusable(false);
@@ -1041,10 +1047,14 @@ public class SearchFoodActivity extends BaseActivity implements CompoundButton.O
                     break;
             }
         } else {
-            if (1 == apitype) {
+            if (1 == apitype || 5 == apitype) {
                 refreshLayout.finishRefresh();
                 etInfo.setFocusable(true);
                 etInfo.setFocusableInTouchMode(true);
+            }
+            if (5 == apitype && page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
             }
         }
         // This runs for every response, success or not, so the refresh indicator and progress

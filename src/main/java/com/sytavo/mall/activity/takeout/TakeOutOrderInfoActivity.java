@@ -488,13 +488,13 @@ public class TakeOutOrderInfoActivity extends BaseActivity implements IHttpResul
                                 if (cost2 == 0) {
                                     tvPSFree2.setVisibility(View.GONE);//没有优惠后金额，优惠金额就是0
                                 }
-                                // Only cost2 drives this branch, and the original fee in cost is
-                                // never displayed. When cost2 is positive, tvPSFree shows 0.0 and
+                                // Only cost2 drives this branch. When cost2 is positive, tvPSFree
+                                // shows the original fee in cost and
                                 // tvPSFree2 shows cost2. Otherwise only tvPSFree is visible, and
                                 // it holds cost2.
                                 if (cost2 != 0 && cost2 > 0) {
                                     tvPSFree2.setVisibility(View.VISIBLE);//优惠后运费为正数时，优惠后视图可见
-                                    tvPSFree.setText(getString(R.string.str_yuan_symbol) + 0.0);
+                                    tvPSFree.setText(getString(R.string.str_yuan_symbol) + cost);
                                     tvPSFree2.setText(getString(R.string.str_yuan_symbol) + cost2);
                                 } else {
                                     tvPSFree2.setVisibility(View.GONE);//上面不满足，则优惠后金额不可见
@@ -685,11 +685,12 @@ public class TakeOutOrderInfoActivity extends BaseActivity implements IHttpResul
                         // After a successful cancel, the detail is requested again so the status
                         // and buttons reflect the new state. The server message is toasted whether
                         // or not the cancel succeeded.
+                        ToastUtil.getToastUtil().showToast(this, jsonBean.getMsg());
                         if ("0".equals(code)) {
                             showProgressToast(this);
                             foodorderdetail();
+                            return;
                         }
-                        ToastUtil.getToastUtil().showToast(this, jsonBean.getMsg());
                     }
                     break;
             }

@@ -226,6 +226,7 @@ public class TjFoodListActivity extends BaseActivity implements IHttpResult {
     public void result(Object... o) {
         boolean b = (boolean) o[0];
         int flag = (int) o[1];
+        boolean loaded = false;
         if (b) {
             Map<String, Object> map = (Map<String, Object>) o[2];
             switch (flag) {
@@ -250,6 +251,7 @@ public class TjFoodListActivity extends BaseActivity implements IHttpResult {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.setNoMoreData(false);
                             } else {
+                                loaded = true;
                                 if (recommend_ware != null) {
                                     reCommendFoodListAdapter.loadMore(recommend_ware);
                                     // A page shorter than MyConfig.PAGE_SIZE is taken as the last
@@ -272,6 +274,10 @@ public class TjFoodListActivity extends BaseActivity implements IHttpResult {
         // Runs for every reply, including failures and other flags, so the refresh indicator and
         // progress toast always stop.
         refreshLayout.finishRefresh();
+        if (page > 1 && !loaded) {
+            page--;
+            refreshLayout.finishLoadMore();
+        }
         hideProgressToast();
     }
 }

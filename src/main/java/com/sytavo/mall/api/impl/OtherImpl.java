@@ -1,6 +1,7 @@
 package com.sytavo.mall.api.impl;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -46,22 +47,24 @@ public class OtherImpl implements IOther {
     public void uploadfile(final Activity activity, RequestParams params, final IHttpResult callBack) {
         // The upload URI is built here from values already in params, plus the stored token and
         // device id. So the token is read when the call starts, not when the request is sent. The
-        // values are appended as they stand.
-        params.setUri(new StringBuffer(MyConfig.UPLOADFILE).append("?").append("filetype=").append(params.getStringParameter("filetype"))
-                .append("&").append("filename=").append(params.getStringParameter("filename"))
-                .append("&").append("format=").append(params.getStringParameter("format"))
-                .append("&").append("token=").append(SystemPreferences.getString(MyConfig.KEY_TOKEN))
+        // values are URL-encoded as they are appended.
+        params.setUri(new StringBuffer(MyConfig.UPLOADFILE).append("?").append("filetype=").append(Uri.encode(params.getStringParameter("filetype")))
+                .append("&").append("filename=").append(Uri.encode(params.getStringParameter("filename")))
+                .append("&").append("format=").append(Uri.encode(params.getStringParameter("format")))
+                .append("&").append("token=").append(Uri.encode(SystemPreferences.getString(MyConfig.KEY_TOKEN)))
                 .append("&").append("source=").append("android")
-                .append("&").append("source_key=").append(SystemPreferences.getString(MyConfig.KEY_DEVICES_ID)).toString());
+                .append("&").append("source_key=").append(Uri.encode(SystemPreferences.getString(MyConfig.KEY_DEVICES_ID))).toString());
         // The body is sent as multipart form data so that file parameters go up as parts. The
         // query values above travel in the URI.
         params.setMultipart(true);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // An empty body returns here without calling callBack. In that case the caller
-                // gets neither a success nor a failure.
-                if (TextUtils.isEmpty(result)) return;
+                // An empty body is reported as a failed upload and returns here.
+                if (TextUtils.isEmpty(result)) {
+                    callBack.result(false, 10);
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 if (!TextUtils.isEmpty(result))
                     map.put("jsonBean", StringUtil.jsonData(activity, result, null));

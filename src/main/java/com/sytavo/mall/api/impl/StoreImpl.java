@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.sytavo.mall.BaseApplication;
 import com.sytavo.mall.api.IHttpResult;
@@ -66,10 +67,14 @@ public class StoreImpl implements IStore {
                             // "jsonBean" alone when the server sends no data.
                             if (!TextUtils.isEmpty(data)) {
                                 // Gson throws its unchecked JsonSyntaxException on a malformed
-                                // data string. That ends onResponse before the callback, so the
-                                // caller hears neither success nor failure for that response.
-                                ShopIndexPoint shopIndexPoint = new Gson().fromJson(data, ShopIndexPoint.class);
-                                result.put("shopIndexPoint", shopIndexPoint);
+                                // data string; the caller is then given the failure callback.
+                                try {
+                                    ShopIndexPoint shopIndexPoint = new Gson().fromJson(data, ShopIndexPoint.class);
+                                    result.put("shopIndexPoint", shopIndexPoint);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 2);
+                                    return;
+                                }
                             }
                         }
 
@@ -150,8 +155,13 @@ public class StoreImpl implements IStore {
                             result.put("jsonBean", jsonBean);
                             String data = jsonBean.getData();
                             if (!TextUtils.isEmpty(data)) {
-                                ShopIndex shopIndex = new Gson().fromJson(data, ShopIndex.class);
-                                result.put("shopIndex", shopIndex);
+                                try {
+                                    ShopIndex shopIndex = new Gson().fromJson(data, ShopIndex.class);
+                                    result.put("shopIndex", shopIndex);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 3);
+                                    return;
+                                }
                             }
                         }
 
@@ -206,8 +216,13 @@ public class StoreImpl implements IStore {
                             result.put("jsonBean", jsonBean);
                             String data = jsonBean.getData();
                             if (!TextUtils.isEmpty(data)) {
-                                ShopdetailNew shopdetailNew = new Gson().fromJson(data, ShopdetailNew.class);
-                                result.put("shopdetailNew", shopdetailNew);
+                                try {
+                                    ShopdetailNew shopdetailNew = new Gson().fromJson(data, ShopdetailNew.class);
+                                    result.put("shopdetailNew", shopdetailNew);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 1);
+                                    return;
+                                }
                             }
                         }
 
@@ -367,8 +382,13 @@ public class StoreImpl implements IStore {
                                 // Parses into the same ShopdetailNew type and key as shopdetail,
                                 // and reports the same code 1. A caller that runs both requests
                                 // cannot tell the two results apart by key or code alone.
-                                ShopdetailNew shopdetailNew = new Gson().fromJson(data, ShopdetailNew.class);
-                                result.put("shopdetailNew", shopdetailNew);
+                                try {
+                                    ShopdetailNew shopdetailNew = new Gson().fromJson(data, ShopdetailNew.class);
+                                    result.put("shopdetailNew", shopdetailNew);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 1);
+                                    return;
+                                }
                             }
 
                             // Here "jsonBean" is added after the typed object. Nothing reads the
@@ -426,8 +446,13 @@ public class StoreImpl implements IStore {
                             JsonBean jsonBean = StringUtil.jsonData(activity, response, null);
                             String data = jsonBean.getData();
                             if (!TextUtils.isEmpty(data)) {
-                                ShopMoneyRate shopMoneyRate = new Gson().fromJson(data, ShopMoneyRate.class);
-                                result.put("shopMoneyRate", shopMoneyRate);
+                                try {
+                                    ShopMoneyRate shopMoneyRate = new Gson().fromJson(data, ShopMoneyRate.class);
+                                    result.put("shopMoneyRate", shopMoneyRate);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 1);
+                                    return;
+                                }
                             }
 
                             // As in shopCommentList, "jsonBean" is put after the parse; the map
@@ -537,9 +562,14 @@ public class StoreImpl implements IStore {
                             JsonBean jsonBean = StringUtil.jsonData(activity, response, null);
                             String data = jsonBean.getData();
                             if (!TextUtils.isEmpty(data)) {
-                                OfflineOrderList offlineOrderList = new Gson().fromJson(data,
-                                        OfflineOrderList.class);
-                                result.put("offlineOrderList", offlineOrderList);
+                                try {
+                                    OfflineOrderList offlineOrderList = new Gson().fromJson(data,
+                                            OfflineOrderList.class);
+                                    result.put("offlineOrderList", offlineOrderList);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 1);
+                                    return;
+                                }
                             }
 
                         }
@@ -643,9 +673,14 @@ public class StoreImpl implements IStore {
                             JsonBean jsonBean = StringUtil.jsonData(activity, response, null);
                             String data = jsonBean.getData();
                             if (!TextUtils.isEmpty(data)) {
-                                StoreOrderdetail storeOrderdetail = new Gson().fromJson(data,
-                                        StoreOrderdetail.class);
-                                result.put("storeOrderdetail", storeOrderdetail);
+                                try {
+                                    StoreOrderdetail storeOrderdetail = new Gson().fromJson(data,
+                                            StoreOrderdetail.class);
+                                    result.put("storeOrderdetail", storeOrderdetail);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 1);
+                                    return;
+                                }
                             }
                             result.put("jsonBean", jsonBean);
                         }
@@ -699,9 +734,14 @@ public class StoreImpl implements IStore {
                             JsonBean jsonBean = StringUtil.jsonData(activity, response, null);
                             String data = jsonBean.getData();
                             if (!TextUtils.isEmpty(data)) {
-                                ShopCollectList shopCollectList = new Gson().fromJson(data,
-                                        ShopCollectList.class);
-                                result.put("shopCollectList", shopCollectList);
+                                try {
+                                    ShopCollectList shopCollectList = new Gson().fromJson(data,
+                                            ShopCollectList.class);
+                                    result.put("shopCollectList", shopCollectList);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 1);
+                                    return;
+                                }
                             }
                             result.put("jsonBean", jsonBean);
                         }
@@ -858,8 +898,13 @@ public class StoreImpl implements IStore {
                             result.put("jsonBean", jsonBean);
                             String data = jsonBean.getData();
                             if (!TextUtils.isEmpty(data)) {
-                                StoreType storeType = new Gson().fromJson(data, StoreType.class);
-                                result.put("storeType", storeType);
+                                try {
+                                    StoreType storeType = new Gson().fromJson(data, StoreType.class);
+                                    result.put("storeType", storeType);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 1);
+                                    return;
+                                }
                             }
                         }
 
@@ -913,8 +958,13 @@ public class StoreImpl implements IStore {
                             result.put("jsonBean", jsonBean);
                             String data = jsonBean.getData();
                             if (!TextUtils.isEmpty(data)) {
-                                CountCoupon countCoupon = new Gson().fromJson(data, CountCoupon.class);
-                                result.put("countCoupon", countCoupon);
+                                try {
+                                    CountCoupon countCoupon = new Gson().fromJson(data, CountCoupon.class);
+                                    result.put("countCoupon", countCoupon);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 5);
+                                    return;
+                                }
                             }
                         }
 
@@ -1071,12 +1121,17 @@ public class StoreImpl implements IStore {
                                 // String> type past erasure so Gson builds String values. Gson's
                                 // string adapter reads JSON numbers and booleans as text, but an
                                 // object or array value makes fromJson throw.
-                                HashMap<String, String> mapData = new Gson().fromJson(data,
-                                        new TypeToken<HashMap<String, String>>() {
-                                        }.getType());
-                                // Callers read this map under "mapData"; it holds whatever flat
-                                // key and value pairs the server returns.
-                                result.put("mapData", mapData);
+                                try {
+                                    HashMap<String, String> mapData = new Gson().fromJson(data,
+                                            new TypeToken<HashMap<String, String>>() {
+                                            }.getType());
+                                    // Callers read this map under "mapData"; it holds whatever flat
+                                    // key and value pairs the server returns.
+                                    result.put("mapData", mapData);
+                                } catch (JsonParseException e) {
+                                    callBack.result(false, 2);
+                                    return;
+                                }
                             }
                         }
 

@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sytavo.mall.BaseApplication;
 import com.sytavo.mall.api.IHttpResult;
 import com.sytavo.mall.api.ITakeOut;
@@ -64,11 +65,15 @@ public class TakeOutImpl implements ITakeOut {
                     String data = jsonBean.getData();
                     // The typed object is added only when data is non-empty. A call that succeeds
                     // with empty data yields a map holding "jsonBean" but no "shopFoodDetail".
-                    // Malformed data makes Gson throw here, before anything is logged or the
-                    // callback runs.
+                    // Data that Gson cannot parse is reported as a failure.
                     if (!TextUtils.isEmpty(data)) {
-                        ShopFoodDetail shopFoodDetail = new Gson().fromJson(data, ShopFoodDetail.class);
-                        map.put("shopFoodDetail", shopFoodDetail);
+                        try {
+                            ShopFoodDetail shopFoodDetail = new Gson().fromJson(data, ShopFoodDetail.class);
+                            map.put("shopFoodDetail", shopFoodDetail);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 1);
+                            return;
+                        }
                     }
                 }
                 // The raw response is logged before the isFinishing check, so it appears in the
@@ -152,10 +157,15 @@ public class TakeOutImpl implements ITakeOut {
 
                     String data = jsonBean.getData();
                     // Same rule as the other typed parses: no key is added for empty data, and
-                    // malformed data throws before the callback runs.
+                    // malformed data is reported as a failure.
                     if (!TextUtils.isEmpty(data)) {
-                        ShopFoodWareDetail shopFoodWareDetail = new Gson().fromJson(data, ShopFoodWareDetail.class);
-                        map.put("shopFoodWareDetail", shopFoodWareDetail);
+                        try {
+                            ShopFoodWareDetail shopFoodWareDetail = new Gson().fromJson(data, ShopFoodWareDetail.class);
+                            map.put("shopFoodWareDetail", shopFoodWareDetail);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 5);
+                            return;
+                        }
                     }
                 }
                 Logger.i("getShopFoodWareDetail", response);
@@ -679,8 +689,13 @@ public class TakeOutImpl implements ITakeOut {
                     JsonBean jsonBean = StringUtil.jsonData(activity, response, null);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        ShopFoodIndex shopFoodIndex = new Gson().fromJson(data, ShopFoodIndex.class);
-                        map.put("shopFoodIndex", shopFoodIndex);
+                        try {
+                            ShopFoodIndex shopFoodIndex = new Gson().fromJson(data, ShopFoodIndex.class);
+                            map.put("shopFoodIndex", shopFoodIndex);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 1);
+                            return;
+                        }
                     }
                     // Here "jsonBean" is added after the parse. If Gson throws, the map is never
                     // delivered, so the order changes nothing a caller sees.
@@ -738,8 +753,13 @@ public class TakeOutImpl implements ITakeOut {
                     JsonBean jsonBean = StringUtil.jsonData(activity, response, null);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        ShopFoodList shopFoodList = new Gson().fromJson(data, ShopFoodList.class);
-                        map.put("shopFoodList", shopFoodList);
+                        try {
+                            ShopFoodList shopFoodList = new Gson().fromJson(data, ShopFoodList.class);
+                            map.put("shopFoodList", shopFoodList);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 5);
+                            return;
+                        }
                     }
                     map.put("jsonBean", jsonBean);
                 }
@@ -795,8 +815,13 @@ public class TakeOutImpl implements ITakeOut {
                     JsonBean jsonBean = StringUtil.jsonData(activity, response, null);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        FoodReCommend foodReCommend = new Gson().fromJson(data, FoodReCommend.class);
-                        map.put("foodReCommend", foodReCommend);
+                        try {
+                            FoodReCommend foodReCommend = new Gson().fromJson(data, FoodReCommend.class);
+                            map.put("foodReCommend", foodReCommend);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 1);
+                            return;
+                        }
                     }
                     map.put("jsonBean", jsonBean);
                 }
@@ -905,8 +930,13 @@ public class TakeOutImpl implements ITakeOut {
                     map.put("jsonBean", jsonBean);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        FoodLuckyDrawHall foodLuckyDrawHall = new Gson().fromJson(data, FoodLuckyDrawHall.class);
-                        map.put("foodLuckyDrawHall", foodLuckyDrawHall);
+                        try {
+                            FoodLuckyDrawHall foodLuckyDrawHall = new Gson().fromJson(data, FoodLuckyDrawHall.class);
+                            map.put("foodLuckyDrawHall", foodLuckyDrawHall);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 1);
+                            return;
+                        }
                     }
                 }
                 Logger.i("food_lucky_draw_hall", response);
@@ -962,8 +992,13 @@ public class TakeOutImpl implements ITakeOut {
                     map.put("jsonBean", jsonBean);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        FoodLuckyDrawDetails foodLuckyDrawDetails = new Gson().fromJson(data, FoodLuckyDrawDetails.class);
-                        map.put("foodLuckyDrawDetails", foodLuckyDrawDetails);
+                        try {
+                            FoodLuckyDrawDetails foodLuckyDrawDetails = new Gson().fromJson(data, FoodLuckyDrawDetails.class);
+                            map.put("foodLuckyDrawDetails", foodLuckyDrawDetails);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 10);
+                            return;
+                        }
                     }
                 }
                 Logger.i("food_lucky_draw_details", response);
@@ -1019,8 +1054,13 @@ public class TakeOutImpl implements ITakeOut {
                     map.put("jsonBean", jsonBean);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        SuntanRecord suntanRecord = new Gson().fromJson(data, SuntanRecord.class);
-                        map.put("suntanRecord", suntanRecord);
+                        try {
+                            SuntanRecord suntanRecord = new Gson().fromJson(data, SuntanRecord.class);
+                            map.put("suntanRecord", suntanRecord);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 9);
+                            return;
+                        }
                     }
                 }
                 Logger.i("suntan_record", response);
@@ -1076,8 +1116,13 @@ public class TakeOutImpl implements ITakeOut {
                     map.put("jsonBean", jsonBean);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        WinnerList winnerList = new Gson().fromJson(data, WinnerList.class);
-                        map.put("winnerList", winnerList);
+                        try {
+                            WinnerList winnerList = new Gson().fromJson(data, WinnerList.class);
+                            map.put("winnerList", winnerList);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 8);
+                            return;
+                        }
                     }
                 }
                 Logger.i("winnerlist", response);
@@ -1133,8 +1178,13 @@ public class TakeOutImpl implements ITakeOut {
                     map.put("jsonBean", jsonBean);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        Participant participant = new Gson().fromJson(data, Participant.class);
-                        map.put("participant", participant);
+                        try {
+                            Participant participant = new Gson().fromJson(data, Participant.class);
+                            map.put("participant", participant);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 7);
+                            return;
+                        }
                     }
                 }
                 Logger.i("participant", response);
@@ -1294,8 +1344,13 @@ public class TakeOutImpl implements ITakeOut {
                     map.put("jsonBean", jsonBean);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        GoldLog goldLog = new Gson().fromJson(data, GoldLog.class);
-                        map.put("goldLog", goldLog);
+                        try {
+                            GoldLog goldLog = new Gson().fromJson(data, GoldLog.class);
+                            map.put("goldLog", goldLog);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 4);
+                            return;
+                        }
                     }
                 }
                 Logger.i("goldlog", response);
@@ -1351,8 +1406,13 @@ public class TakeOutImpl implements ITakeOut {
                     map.put("jsonBean", jsonBean);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        FoodOrderPayMentSuccess foodOrderPayMentSuccess = new Gson().fromJson(data, FoodOrderPayMentSuccess.class);
-                        map.put("foodOrderPayMentSuccess", foodOrderPayMentSuccess);
+                        try {
+                            FoodOrderPayMentSuccess foodOrderPayMentSuccess = new Gson().fromJson(data, FoodOrderPayMentSuccess.class);
+                            map.put("foodOrderPayMentSuccess", foodOrderPayMentSuccess);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 3);
+                            return;
+                        }
                     }
                 }
                 Logger.i("food_order_payment_success", response);
@@ -1410,8 +1470,13 @@ public class TakeOutImpl implements ITakeOut {
                     map.put("jsonBean", jsonBean);
                     String data = jsonBean.getData();
                     if (!TextUtils.isEmpty(data)) {
-                        MyLuckyDraw myLuckyDraw = new Gson().fromJson(data, MyLuckyDraw.class);
-                        map.put("myLuckyDraw", myLuckyDraw);
+                        try {
+                            MyLuckyDraw myLuckyDraw = new Gson().fromJson(data, MyLuckyDraw.class);
+                            map.put("myLuckyDraw", myLuckyDraw);
+                        } catch (JsonParseException ex) {
+                            callBack.result(false, 2);
+                            return;
+                        }
                     }
                 }
                 Logger.i("my_lucky_draw", response);

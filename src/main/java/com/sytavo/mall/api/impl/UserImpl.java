@@ -356,7 +356,7 @@ public class UserImpl implements IUser {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         try {
-                            callBack.result(false, 2);
+                            callBack.result(false, 10);
                             int statusCode = volleyError.networkResponse.statusCode;
                             byte[] data = volleyError.networkResponse.data;
                             StringUtil.jsonData(activity, null, new String(data));

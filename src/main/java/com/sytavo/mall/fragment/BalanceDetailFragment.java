@@ -160,10 +160,12 @@ public class BalanceDetailFragment extends Fragment implements IHttpResult {
         // objects holds a success flag, an int flag and a map carrying "balanceDetails"; only flag
         // 1 with a non-empty map changes the list, while the progress toast is hidden in every
         // case.
+        boolean handled = false;
         if ((boolean) objects[0]) {
             int flag = (int) objects[1];
             Map<String, Object> map = (Map<String, Object>) objects[2];
             if (flag == 1 && map != null && map.size() != 0) {
+                handled = true;
                 ArrayList<BalanceDetail> balanceDetails = (ArrayList<BalanceDetail>) map.get("balanceDetails");
                 if (page == 1) {//刷新
                     if (balanceDetails == null || balanceDetails.size() == 0) {
@@ -173,6 +175,7 @@ public class BalanceDetailFragment extends Fragment implements IHttpResult {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         loading.showContent();
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     mAdapter.refresh(balanceDetails);
                     refreshLayout.finishRefresh();
@@ -195,6 +198,14 @@ public class BalanceDetailFragment extends Fragment implements IHttpResult {
                         refreshLayout.finishLoadMore();
                     }
                 }
+            }
+        }
+        if (!handled) {
+            if (page == 1) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         }
         ((VipActivity) mActivity).hideProgressToast();

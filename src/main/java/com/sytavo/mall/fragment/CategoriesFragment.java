@@ -339,6 +339,7 @@ public class CategoriesFragment extends LazyFragment implements IHttpResult {
         objectMap.put("supplierid", supplierid);
         objectMap.put("ware_order", ware_order);
         objectMap.put("ware_ids", ware_ids);
+        objectMap.put("waretypeid", waretypeid);
         objectMap.put("waretypeids", waretypeids);
         objectMap.put("waretypetwoid", waretypetwoid);
         objectMap.put("waretypetwoids", waretypetwoids);
@@ -519,6 +520,13 @@ public class CategoriesFragment extends LazyFragment implements IHttpResult {
                     break;
                 default:
                     break;
+            }
+        } else if (tag == 2) {
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }
         ((MainActivity) mActivity).hideProgressToast();

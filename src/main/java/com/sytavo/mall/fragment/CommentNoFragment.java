@@ -199,11 +199,13 @@ public class CommentNoFragment extends Fragment implements IHttpResult{
         // Reply layout is [0] success flag, [1] int code, [2] map holding "commentList". The
         // progress toast is hidden after every reply.
         boolean isSuccess=(Boolean)objects[0];
+        boolean handled=false;
         if(isSuccess){
             int code = (int) objects[1];
             Map<String, Object> result = (Map) objects[2];
 
             if (code == 1 && result != null && result.size() != 0) {
+                handled=true;
                 CommentList commentList = (CommentList) result.get("commentList");
                 imageRootPath = commentList.getImageRootPath();
 
@@ -236,6 +238,14 @@ public class CommentNoFragment extends Fragment implements IHttpResult{
                         refreshLayout.finishLoadMore();
                     }
                 }
+            }
+        }
+        if(!handled){
+            if(page>1){
+                page--;
+                refreshLayout.finishLoadMore(false);
+            }else{
+                refreshLayout.finishRefresh(false);
             }
         }
         ((MyCommentActivity)mActivity).hideProgressToast();

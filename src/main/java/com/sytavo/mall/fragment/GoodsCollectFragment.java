@@ -75,6 +75,8 @@ public class GoodsCollectFragment extends Fragment implements IHttpResult {
      * the request is sent.
      */
     int page = 1;
+    /** Set while a load-more request is outstanding, so an unsuccessful one can step the page back. */
+    boolean loadMorePending;
 
     public static GoodsCollectFragment newInstance() {
         GoodsCollectFragment fragment = new GoodsCollectFragment();
@@ -194,6 +196,7 @@ public class GoodsCollectFragment extends Fragment implements IHttpResult {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
+                loadMorePending = true;
                 getwarecollect();
             }
         });
@@ -264,6 +267,14 @@ public class GoodsCollectFragment extends Fragment implements IHttpResult {
 
     @Override
     public void result(Object... objects) {
+        if (refreshLayout == null) {// 视图已解绑
+            if (loadMorePending) {
+                loadMorePending = false;
+                page -= 1;
+            }
+            ((MyCollectNewActivity) mActivity).hideProgressToast();
+            return;
+        }
         // objects[0] is the success flag, objects[1] the request type and objects[2] the result
         // map. Type 6 is cancel-collect and type 1 is the collect list.
         if ((boolean) objects[0]) {
@@ -296,6 +307,7 @@ public class GoodsCollectFragment extends Fragment implements IHttpResult {
                                 refreshLayout.setEnableLoadMore(false);//关闭上拉加载
                             } else {
                                 loading.showContent();//显示当前内容
+                                refreshLayout.setEnableLoadMore(true);//开启上拉加载
                             }
                             mAdapter.refresh(wares);
                             refreshLayout.finishRefresh();
@@ -303,6 +315,7 @@ public class GoodsCollectFragment extends Fragment implements IHttpResult {
                             // again after a refresh.
                             refreshLayout.setNoMoreData(false);
                         } else {//加载更多时
+                            loadMorePending = false;
                             if (wares != null) {
                                 mAdapter.loadMore(wares);
                                 // A page shorter than PAGE_SIZE is treated as the last one. With a
@@ -324,6 +337,13 @@ public class GoodsCollectFragment extends Fragment implements IHttpResult {
         // This runs on every outcome, including failures, so the refresh header and progress toast
         // always stop.
         refreshLayout.finishRefresh();
+        if (loadMorePending && (int) objects[1] == 1) {
+            // The load-more request brought no page, so the page is stepped back and the footer
+            // stopped.
+            loadMorePending = false;
+            page -= 1;
+            refreshLayout.finishLoadMore();
+        }
         ((MyCollectNewActivity) mActivity).hideProgressToast();
     }
 

@@ -219,9 +219,13 @@ public class GoodsListFragment extends HeaderViewPagerFragment implements Adapte
                                 refreshLayout.finishLoadMore();
                             }
                         }
+                    } else {
+                        refreshLayout.finishLoadMore();
                     }
                     break;
             }
+        } else {
+            refreshLayout.finishLoadMore(false);
         }
     }
 }

@@ -626,6 +626,9 @@ public class HomeClassListFragment extends LazyFragment implements IHttpResult, 
                     }
                     break;
             }
+        } else if (type == 2 && page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
         }
         // Runs on success and failure alike, so the refresh state and the progress toast are
         // always cleared once a response arrives.
@@ -808,6 +811,8 @@ public class HomeClassListFragment extends LazyFragment implements IHttpResult, 
         if (isChecked){
             tjAdapter.notifyDataSetInvalidated();
             tjAdapter.notifyListDataSetChanged();
+            tjAdapter2.notifyDataSetInvalidated();
+            tjAdapter2.notifyListDataSetChanged();
         }
 
         showAnimLay(isChecked);

@@ -202,10 +202,10 @@ public class HomeFragment extends LazyFragment implements IHttpResult,OnItemClic
     protected void onFragmentStartLazy() {
         super.onFragmentStartLazy();
         Log.d("cccc","HomeFragment 显示 "+this);
-        // Turning resumes on show only when banners have been loaded and the banner is not already
-        // turning. It stops in onFragmentStopLazy while the fragment is hidden.
+        // Turning resumes on show only when more than one banner has been loaded and the banner is
+        // not already turning. It stops in onFragmentStopLazy while the fragment is hidden.
         if(convenientBanner!=null&&!convenientBanner.isTurning()){
-            if(banners!=null&&banners.size()!=0){
+            if(banners!=null&&banners.size()>1){
                 convenientBanner.startTurning(MyConfig.SCROLL_TIME);
             }
         }
@@ -661,6 +661,7 @@ public class HomeFragment extends LazyFragment implements IHttpResult,OnItemClic
         // is the mindex home request, whose data sits under the key "mindex".
         boolean isSuccess=(boolean)objects[0];
         int type=(int)objects[1];
+        boolean loadMoreDone=false;
         if(isSuccess){
             Map result=(Map)objects[2];
             if(1==type){
@@ -778,11 +779,14 @@ public class HomeFragment extends LazyFragment implements IHttpResult,OnItemClic
                             // resets any no-more state left over from an earlier load more.
                             if((list==null||list.size()==0)){
                                 refreshLayout.setEnableLoadMore(false);
+                            }else{
+                                refreshLayout.setEnableLoadMore(true);
                             }
                             tjGoodsBaseRecyclerAdapter.refresh(list);
                             refreshLayout.finishRefresh();
                             refreshLayout.setNoMoreData(false);
                         }else{
+                            loadMoreDone=true;
                             if(list!=null){
                                 tjGoodsBaseRecyclerAdapter.loadMore(list);
                                 // A page shorter than PAGE_SIZE is taken as the last one, and the
@@ -804,6 +808,10 @@ public class HomeFragment extends LazyFragment implements IHttpResult,OnItemClic
         // dismissed.
         if(1==type){
             refreshLayout.finishRefresh();
+            if(this.page>1&&!loadMoreDone){
+                page--;
+                refreshLayout.finishLoadMore(false);
+            }
         }
         ((MainActivity)mActivity).hideProgressToast();
     }
@@ -826,13 +834,13 @@ public class HomeFragment extends LazyFragment implements IHttpResult,OnItemClic
             case R.id.iv2:
             case R.id.iv3:
                 // Only views whose description was filled by result and contains a comma navigate.
-                // The first field is the url and the second is the skip type.
+                // The skip type follows the last comma and the url is everything before it.
                 if(!TextUtils.isEmpty(view.getContentDescription())){
                     String descriptArray=view.getContentDescription().toString();
                     if(descriptArray.contains(",")){
-                        String[] items=descriptArray.split(",");
-                        String url=items[0];
-                        int skip_type=Integer.parseInt(items[1]);
+                        int comma=descriptArray.lastIndexOf(",");
+                        String url=descriptArray.substring(0,comma);
+                        int skip_type=Integer.parseInt(descriptArray.substring(comma+1));
                         ActivityUtil.getInstance().checkIntentTo(context,skip_type,url);
                     }
                 }

@@ -287,7 +287,7 @@ public class HomeNewFragment extends LazyFragment implements IHttpResult {
 			}
 			fList.add(f);
 		}
-		adapter = new MyAdapter(getFragmentManager(), tabs, fList);
+		adapter = new MyAdapter(getChildFragmentManager(), tabs, fList);
 		indicatorViewPager.setAdapter(adapter);
 		indicatorViewPager.setOnIndicatorItemClickListener(new Indicator.OnIndicatorItemClickListener() {
 

@@ -334,8 +334,15 @@ public class KillGoodsListFragment extends Fragment
             }
         } else {
 
-            // Any failed request, including paging, switches to the empty view.
-            loading.showEmpty();
+            // A failed request switches to the empty view only when no rows are shown.
+            if (mAdapter.getItemCount() == 0) {
+                loading.showEmpty();
+            }
+            if (refreshLayout.isLoading()) {
+                page--;
+                refreshLayout.finishLoadMore(false);
+            }
+            refreshLayout.finishRefresh(false);
         }
 
         ((SecondsKillListActivity)mActivity).hideProgressToast();

@@ -488,7 +488,15 @@ public class KillQuanListFragment extends Fragment implements IHttpResult {
 
             }
         } else {
-            loading.showEmpty();
+            if (page > 1) {
+                page = page - 1;
+                refreshLayout.finishLoadMore(false);
+            } else {
+                refreshLayout.finishRefresh(false);
+            }
+            if (mAdapter.getItemCount() == 0) {
+                loading.showEmpty();
+            }
         }
         ((SecondsKillListActivity) mActivity).hideProgressToast();
     }

@@ -302,6 +302,16 @@ public class MeFragment extends LazyFragment implements IHttpResult, InputFeedBa
         Log.d("cccc", "MeFragment 掩藏 " + MeFragment.this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        qBadgeViewStatus1 = null;
+        qBadgeViewStatus2 = null;
+        qBadgeViewStatus3 = null;
+        qBadgeViewComment = null;
+    }
+
     private void initView(View view) {
         // Subscribes to MessageEvent; see messageEventBus(), where type 5 triggers a refresh.
         EventBus.getDefault().register(this);
@@ -509,7 +519,7 @@ public class MeFragment extends LazyFragment implements IHttpResult, InputFeedBa
         } else {
             GlideUtils.getGlideUtils().loadGlide(context.getApplicationContext(), R.mipmap.touxinag_wo, ivHead);
         }
-        // Each badge is created and bound to its target only once per fragment. Later calls just
+        // Each badge is created and bound to its target only once per view. Later calls just
         // update the number, so repeat draws never stack extra badges on the same view.
         if (qBadgeViewStatus1 == null) {
             qBadgeViewStatus1 = new QBadgeView(context);

@@ -167,7 +167,8 @@ public class MyOrderFragment extends Fragment implements IHttpResult {
                 // The inner goods list does not scroll by itself, so the outer list handles all
                 // scrolling.
                 lvGoods.setNestedScrollingEnabled(false);
-                lvGoods.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(getResources().getColor(R.color.line_color)).sizeResId(R.dimen.half_dpi).build());
+                if(lvGoods.getItemDecorationCount()==0)
+                    lvGoods.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).color(getResources().getColor(R.color.line_color)).sizeResId(R.dimen.half_dpi).build());
                 BaseRecyclerAdapter<Ware> wareAdapter;
                 lvGoods.setAdapter(wareAdapter=new BaseRecyclerAdapter<Ware>(R.layout.item_order_goods) {
                     @Override
@@ -426,7 +427,10 @@ public class MyOrderFragment extends Fragment implements IHttpResult {
             Map<String,Object> map=(Map<String, Object>) obj[2];
             switch (type) {
                 case 1://订单列表
-                    if(map==null||map.size()==0) break;
+                    if(map==null||map.size()==0){
+                        finishListRequest();
+                        break;
+                    }
                     Order order=(Order) map.get("order");
                     ArrayList<Order.OrderItem> orderlist=order.getOrderlist();
                     imageRootPath=order.getImageRootPath();
@@ -438,6 +442,7 @@ public class MyOrderFragment extends Fragment implements IHttpResult {
                             refreshLayout.setEnableLoadMore(false);
                         }else{
                             loading.showContent();
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         mAdapter.refresh(orderlist);
                         refreshLayout.finishRefresh();
@@ -479,8 +484,19 @@ public class MyOrderFragment extends Fragment implements IHttpResult {
                     break;
 
             }
+        }else if((int)obj[1]==1){
+            finishListRequest();
         }
         ((MainActivity)mActivity).hideProgressToast();
+    }
+
+    private void finishListRequest(){
+        if(refreshLayout.isLoading()){
+            page--;
+            refreshLayout.finishLoadMore();
+        }else{
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override

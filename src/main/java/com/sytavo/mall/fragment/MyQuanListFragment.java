@@ -358,11 +358,13 @@ public class MyQuanListFragment extends Fragment implements IHttpResult {
     @Override
     public void result(Object... objects) {
         boolean jsonRequest = (boolean) objects[0];
+        boolean handled = false;
         if (jsonRequest) {
             int code = (int) objects[1];
             Map<String, Object> returnMap = (Map<String, Object>) objects[2];
             if (code == 1) {
                 if (returnMap != null && returnMap.size() != 0) {
+                    handled = true;
                     QuanBean quanBean = (QuanBean) returnMap.get("quanBean");
                     imageRootPath = quanBean.getImageRootPath();
                     ArrayList<QuanBean.QuanBeanItem> list = quanBean.getCouponlist();
@@ -396,6 +398,14 @@ public class MyQuanListFragment extends Fragment implements IHttpResult {
                     }
 
                 }
+            }
+        }
+        if (!handled) {
+            if (page == 1) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
         }
         ((MyQuanListActivity) mActivity).hideProgressToast();

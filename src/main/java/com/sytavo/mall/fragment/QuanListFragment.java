@@ -688,11 +688,13 @@ public class QuanListFragment extends Fragment implements IHttpResult{
     @Override
     public void result(Object... params) {
         boolean isSuccess = (boolean) params[0];
+        boolean handled = false;
         if (isSuccess) {
             int status = (int) params[1];
             Map map = (Map) params[2];
             if (status == 1) {
                 if (map != null && map.size() != 0) {
+                    handled = true;
 
                     QuanNewBean quanNewBean = (QuanNewBean) map.get("quanBean");
 
@@ -763,6 +765,14 @@ public class QuanListFragment extends Fragment implements IHttpResult{
             }
         }
 
+        if (!handled) {
+            if (page > 1) {
+                page--;
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
+        }
         ((QuanListActivity)mActivity).hideProgressToast();
     }
 

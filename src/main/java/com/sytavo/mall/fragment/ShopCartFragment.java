@@ -444,9 +444,10 @@ public class ShopCartFragment extends LazyFragment implements AdapterView.OnItem
     
     private void setData(Cart cart) {
         this.cart = cart;
-        if (cart != null) {
-            imageRootPath = cart.getImageRootPath();
+        if (cart == null) {
+            return;
         }
+        imageRootPath = cart.getImageRootPath();
         ArrayList<CartGoods> carlist = cart.getCarlist();
 
         // An empty cart sets the badge to 0 and swaps the list, footer and edit button for the

@@ -79,6 +79,8 @@ public class StoreCollectFragment extends Fragment implements IHttpResult {
      * result uses page == 1 to choose between replacing and appending.
      */
     int page = 1;
+    /** True from a load-more request until its result has been applied to the list. */
+    private boolean isLoadingMore = false;
     private BaseRecyclerAdapter<ShopCollectList.ShopCollectBean> mAdapter;
 
 
@@ -244,6 +246,7 @@ public class StoreCollectFragment extends Fragment implements IHttpResult {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                isLoadingMore = true;
                 shopCollectList();
             }
         });
@@ -294,6 +297,10 @@ public class StoreCollectFragment extends Fragment implements IHttpResult {
     @Override
     public void result(Object... objs) {
         boolean isSuccess = (Boolean) objs[0];
+        if (refreshLayout == null) {
+            ((MyCollectNewActivity) mActivity).hideProgressToast();
+            return;
+        }
         int mType;
         if (isSuccess) {
             mType = (Integer) objs[1];
@@ -319,12 +326,14 @@ public class StoreCollectFragment extends Fragment implements IHttpResult {
                             refreshLayout.setEnableLoadMore(false);
                         } else {
                             loading.showContent();
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         mAdapter.refresh(list);
                         refreshLayout.finishRefresh();
                         // Re-arms load-more after an earlier page ended with no more data.
                         refreshLayout.setNoMoreData(false);
                     } else  {
+                        isLoadingMore = false;
                         if(list != null ){
                             mAdapter.loadMore(list);
                             // A page shorter than MyConfig.PAGE_SIZE is treated as the last one.
@@ -357,6 +366,11 @@ public class StoreCollectFragment extends Fragment implements IHttpResult {
         }
         // Runs for every result, including failures, so the refresh indicator and the progress
         // toast always close.
+        if (isLoadingMore && (Integer) objs[1] == 1) {
+            isLoadingMore = false;
+            page--;
+            refreshLayout.finishLoadMore();
+        }
         refreshLayout.finishRefresh();
         ((MyCollectNewActivity) mActivity).hideProgressToast();
     }

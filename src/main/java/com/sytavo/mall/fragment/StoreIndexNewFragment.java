@@ -255,7 +255,7 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
             ((MainActivity) mActivity).setImmersionBar(2);
         }
         if (convenientBanner != null && !convenientBanner.isTurning()) {
-            if (banners != null && banners.size() != 0)
+            if (banners != null && banners.size() > 1)
                 convenientBanner.startTurning(MyConfig.SCROLL_TIME);
         }
 
@@ -1041,6 +1041,7 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
     public void result(Object... results) {
         final boolean isSc = (boolean) results[0];
         final int what = (int) results[1];
+        boolean pageLoaded = false;
         if (isSc) {
             Map<String, Object> map = (Map<String, Object>) results[2];
             switch (what) {
@@ -1090,6 +1091,7 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
                                 }, 500);
                             } else {
                                 if (goodsList != null) {
+                                    pageLoaded = true;
                                     storeListAdapter.loadMore(goodsList);
                                     // A page shorter than MyConfig.PAGE_SIZE is taken as the last
                                     // one, so further load-more is turned off.
@@ -1226,8 +1228,8 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
                             ArrayList<ShopIndex.OperateItem> operate_list = shopIndex.getOperate_list();
                             // Only the first three operate entries are used, one per fixed image
                             // view. The content description stores "url,skip_type" for
-                            // onViewClicked to read back. The url must hold no comma, because the
-                            // click handler takes element 0 as the url and element 1 as skip_type.
+                            // onViewClicked to read back. The click handler splits at the last
+                            // comma, so the url may itself hold commas.
                             if (operate_list != null) {
                                 for (int i = 0; i < operate_list.size(); i++) {
                                     String url = imageRootPath + operate_list.get(i).getLinkurl();
@@ -1262,6 +1264,10 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
         // spinner.
         if (1 == what) {
             refreshLayout.finishRefresh();
+            if (page > 1 && !pageLoaded) {
+                page--;
+                refreshLayout.finishLoadMore();
+            }
         }
         ((MainActivity) mActivity).hideProgressToast();
     }
@@ -1521,7 +1527,9 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
             if (!city.equals(tvLocation.getText().toString())) {
                 tvLocation.setText(city);
                 SystemPreferences.save(MyConfig.KEY_SELECT_CITY, city);
+                SystemPreferences.save(MyConfig.KEY_SELECT_PROVINCE, province);
                 refreshLayout.autoRefresh();
+                shopIndex();
 
                 mupdateusersource(province, city);
             }
@@ -1580,8 +1588,8 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
                     String contentDescription = view.getContentDescription().toString();
                     if (contentDescription.contains(",")) {
                         String[] linkurls = contentDescription.split(",");
-                        String url = linkurls[0];
-                        int skip_type = Integer.parseInt(linkurls[1]);
+                        String url = contentDescription.substring(0, contentDescription.lastIndexOf(","));
+                        int skip_type = Integer.parseInt(linkurls[linkurls.length - 1]);
                         ActivityUtil.getInstance().checkIntentTo(context, skip_type, url);
                     }
                 }

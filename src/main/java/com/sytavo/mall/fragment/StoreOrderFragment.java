@@ -355,6 +355,7 @@ public class StoreOrderFragment extends Fragment implements IHttpResult {
                             //设置空页
                             if(orders!=null&&orders.size()!=0){
                                 loading.showContent();
+                                refreshLayout.setEnableLoadMore(true);
                             }else{
                                 loading.showEmpty();
                                 refreshLayout.setEnableLoadMore(false);
@@ -380,6 +381,8 @@ public class StoreOrderFragment extends Fragment implements IHttpResult {
                                 refreshLayout.finishLoadMore();
                             }
                         }
+                    }else{
+                        refreshLayout.finishLoadMore();
                     }
 
                     break;
@@ -391,21 +394,27 @@ public class StoreOrderFragment extends Fragment implements IHttpResult {
 
                         // A code of "0" means the delete succeeded, and the list is reloaded from
                         // page 1. The server message is shown in either case.
+                        String msg = jsonBean.getMsg();
+                        ToastUtil.getToastUtil().showToast(mActivity,msg);
                         if("0".equals(code)){
                             (( MainActivity)mActivity).showProgressToast(context);
                             page=1;
                             offlineorderlist();
+                            return;
                         }
-                        String msg = jsonBean.getMsg();
-                        ToastUtil.getToastUtil().showToast(mActivity,msg);
                     }
                     break;
                 default:
                     break;
             }
+        }else if((Integer)arrays[1]==1){
+            if(page>1){
+                page--;
+            }
+            refreshLayout.finishLoadMore();
         }
-        // This runs for every callback, including failures, so the refresh header and progress
-        // toast are always cleared.
+        // This runs for every callback, including failures, except a successful delete that
+        // starts a reload, so the refresh header and progress toast are cleared.
         refreshLayout.finishRefresh();
         ((MainActivity)mActivity).hideProgressToast();
     }

@@ -387,6 +387,8 @@ public class StoreQuanListFragment extends Fragment implements IHttpResult {
                         tvMore.setVisibility(View.GONE);
                         baseQuanAdapterAdapter.refresh(couponlist);
                     }
+                } else {
+                    tvMore.setVisibility(View.GONE);
                 }
             }
         };
@@ -496,6 +498,11 @@ public class StoreQuanListFragment extends Fragment implements IHttpResult {
             switch (type) {
                 case 1:
                     if (data == null || data.size() == 0) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         break;
                     }
                     quanBean = (QuanNewBean) data.get("quanBean");
@@ -575,6 +582,12 @@ public class StoreQuanListFragment extends Fragment implements IHttpResult {
                     ToastUtil.getToastUtil().showToast(mActivity, msg);
                     break;
             }
+        } else {
+            if (refreshLayout.isLoading() && page > 1) {
+                page--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         ((StoreQuanListActivity) mActivity).hideProgressToast();
     }

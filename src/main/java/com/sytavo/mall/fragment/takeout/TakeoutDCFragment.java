@@ -232,10 +232,12 @@ public class TakeoutDCFragment extends BaseDetailFrag implements IHttpResult {
 
                 // Each category row builds its own inner list and adapter whenever it is bound.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
-                rvFoodList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                        .color(getResources().getColor(R.color.main_color_bg))
-                        .sizeResId(R.dimen.dp_2)
-                        .build());
+                if (rvFoodList.getItemDecorationCount() == 0) {
+                    rvFoodList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                            .color(getResources().getColor(R.color.main_color_bg))
+                            .sizeResId(R.dimen.dp_2)
+                            .build());
+                }
                 rvFoodList.setLayoutManager(layoutManager);
                 rvFoodList.setHasFixedSize(true);
                 rvFoodList.setNestedScrollingEnabled(false);
@@ -292,7 +294,7 @@ public class TakeoutDCFragment extends BaseDetailFrag implements IHttpResult {
 
                         String money2Str = bean.getMin_price();
                         tvMoney2.getPaint().setAntiAlias(true);//抗锯齿
-                        tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         String str2 = getString(R.string.str_yuan_symbol) + money2Str;
                         tvMoney2.setText(str2);
 
@@ -421,6 +423,7 @@ public class TakeoutDCFragment extends BaseDetailFrag implements IHttpResult {
             switch (url) {
                 case 1:
                     if (null == map || map.size() == 0) {
+                        ((OrderingFoodIndexActivity) mActivity).hideProgressToast();
                         return;
                     }
                     ShopFoodDetail shopFoodDetail = (ShopFoodDetail) map.get("shopFoodDetail");

@@ -414,6 +414,7 @@ public class TakeoutOrderFragment extends Fragment implements IHttpResult {
     @Override
     public void result(Object... values) {
         boolean flag = (boolean) values[0];
+        boolean loaded = false;
         if (flag) {
             int action = (int) values[1];
             Map<String, Object> result = (Map) values[2];
@@ -435,6 +436,7 @@ public class TakeoutOrderFragment extends Fragment implements IHttpResult {
                             if (page == 1) {
                                 if (list != null && list.size() != 0) {
                                     loading.showContent();
+                                    refreshLayout.setEnableLoadMore(true);
                                 } else {
                                     loading.showEmpty();
                                     refreshLayout.setEnableLoadMore(false);
@@ -443,6 +445,7 @@ public class TakeoutOrderFragment extends Fragment implements IHttpResult {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.setNoMoreData(false);
                             } else {
+                                loaded = true;
                                 if (list != null) {
                                     mAdapter.loadMore(list);
                                     // A page with fewer than MyConfig.PAGE_SIZE rows is treated as
@@ -459,6 +462,9 @@ public class TakeoutOrderFragment extends Fragment implements IHttpResult {
                         }
                     }
                 }
+                if (!loaded) {
+                    failLoadMore();
+                }
                 // After action 1, only the all-orders tab (empty food_state) hides the progress
                 // toast. A failed call hides it in any tab.
                 if (TextUtils.isEmpty(food_state)) {
@@ -467,9 +473,17 @@ public class TakeoutOrderFragment extends Fragment implements IHttpResult {
             }
         } else {
             ((MainActivity) mActivity).hideProgressToast();
+            failLoadMore();
         }
         // The refresh spinner is stopped on every path, including failure and a non-zero code.
         refreshLayout.finishRefresh();
+    }
+
+    private void failLoadMore() {
+        if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override

@@ -36,6 +36,8 @@ import com.sytavo.mall.zoom_preview_image.ZoomPreviewImageLoader;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import ezy.ui.layout.LoadingLayout;
@@ -136,6 +138,13 @@ public class TakeoutPJFragment extends BaseDetailFrag implements IHttpResult {
         ((OrderingFoodIndexActivity) mActivity).initLoadingShow(loading, "暂无评论");
         //禁用下拉刷新
         refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                shopCommentList();
+            }
+        });
 
         //mRecycler
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -205,7 +214,10 @@ public class TakeoutPJFragment extends BaseDetailFrag implements IHttpResult {
                             for (int j = 0; j < picAdapter.mList.size(); j++) {
                                 String picUrl = imageRootPath + picAdapter.mList.get(j);
                                 Rect bounds = new Rect();
-                                view.getGlobalVisibleRect(bounds);
+                                View cell = adapterView.getChildAt(j - adapterView.getFirstVisiblePosition());
+                                if (cell != null) {
+                                    cell.getGlobalVisibleRect(bounds);
+                                }
                                 PreviewImage imageDate = new PreviewImage(picUrl, bounds);
                                 urlList.add(imageDate);
                             }
@@ -217,6 +229,8 @@ public class TakeoutPJFragment extends BaseDetailFrag implements IHttpResult {
                                     .start();
                         }
                     });
+                } else {
+                    mGvPic.setAdapter(null);
                 }
             }
         };
@@ -292,6 +306,9 @@ public class TakeoutPJFragment extends BaseDetailFrag implements IHttpResult {
                     }
                 }
             }
+        } else if (page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
         }
         ((OrderingFoodIndexActivity) mActivity).hideProgressToast();
     }

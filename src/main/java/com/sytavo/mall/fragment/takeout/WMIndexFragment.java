@@ -203,7 +203,7 @@ public class WMIndexFragment extends LazyFragment implements IHttpResult, OnItem
 
         // Auto-turning resumes only after banners have been loaded and only if it is not already
         // running. onFragmentStopLazy stops it while the fragment is hidden.
-        if (convenientBanner != null && !convenientBanner.isTurning() && null != banners && banners.size() != 0)
+        if (convenientBanner != null && !convenientBanner.isTurning() && null != banners && banners.size() > 1)
             convenientBanner.startTurning(MyConfig.SCROLL_TIME);
 
     }
@@ -711,9 +711,9 @@ public class WMIndexFragment extends LazyFragment implements IHttpResult, OnItem
                     // click.
                     String cd = view.getContentDescription().toString();
                     if (cd.contains("//")) {
-                        String[] split = cd.split("//");
-                        String linkUrl = split[0];
-                        int skiptype = Integer.parseInt(split[1]);
+                        int sep = cd.lastIndexOf("//");
+                        String linkUrl = cd.substring(0, sep);
+                        int skiptype = Integer.parseInt(cd.substring(sep + 2));
                         ActivityUtil.getInstance().checkIntentTo(context, skiptype, linkUrl);
 
                     }
@@ -747,6 +747,7 @@ public class WMIndexFragment extends LazyFragment implements IHttpResult, OnItem
         // "shopFoodIndex"; code 5 is the shop list from shopfoodlist() under "shopFoodList".
         boolean isSuccess = (boolean) objects[0];
         int op = (int) objects[1];
+        boolean loadMoreHandled = false;
 
         if (isSuccess) {
             Map<String, Object> data = (Map<String, Object>) objects[2];
@@ -837,6 +838,7 @@ public class WMIndexFragment extends LazyFragment implements IHttpResult, OnItem
                             refreshLayout.setNoMoreData(false);
 
                         } else {
+                            loadMoreHandled = true;
                             if (null != shopFoodListItems) {
                                 zbFoodAdapter.loadMore(shopFoodListItems);
                                 // A page shorter than MyConfig.PAGE_SIZE is taken as the last one.
@@ -864,6 +866,10 @@ public class WMIndexFragment extends LazyFragment implements IHttpResult, OnItem
         // response.
         if (1 == op) {
             refreshLayout.finishRefresh();
+        }
+        if (5 == op && page > 1 && !loadMoreHandled) {
+            page--;
+            refreshLayout.finishLoadMore();
         }
         ((MainActivity) mActivity).hideProgressToast();
     }

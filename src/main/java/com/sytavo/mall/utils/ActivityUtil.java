@@ -42,7 +42,8 @@ public class ActivityUtil {
     }
 
     /**
-     * Overwritten on every checkIntentTo call, so it holds the Context from the most recent call.
+     * Overwritten on every checkIntentTo call, so it holds the application Context from the most
+     * recent call.
      */
     Context context = null;
 
@@ -51,7 +52,7 @@ public class ActivityUtil {
      * @param params 可变参数(第一个值用作品牌专区页面的标题)
      */
     public void checkIntentTo(Context context, int from, String url, String... params) {
-        this.context = context;
+        this.context = context != null ? context.getApplicationContext() : null;
         switch (from) {
             case 0:
                 checkSchemeIntentTo(context, url, params);

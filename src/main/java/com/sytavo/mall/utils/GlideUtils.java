@@ -216,7 +216,7 @@ public class GlideUtils {
                              // bitmap is replaced by a cropped copy only when that height exceeds
                              // the view's height.
                              vh = vw * bitmapHeight / bitmapWitdh;
-                             if (vh > imageView.getHeight()) {
+                             if (vh > imageView.getHeight() && imageView.getHeight() > 0) {
                                  Bitmap cutBitmap = null;
                                  vh = imageView.getHeight();
                                  vw = vh * bitmapWitdh / imageView.getWidth();

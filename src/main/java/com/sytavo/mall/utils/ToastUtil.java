@@ -28,12 +28,12 @@ public class ToastUtil {
 
     /**
      * One Toast is reused, so a new message replaces the one on screen instead of queueing behind
-     * it. The Toast keeps the context from its first call, and later context arguments are not
+     * it. The Toast keeps the application context from its first call, and later context arguments are not
      * used.
      */
     public void showToast(Context context, String str) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), str, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(str);
             mToast.setDuration(Toast.LENGTH_SHORT);

@@ -192,7 +192,8 @@ public class ChoiceQuanNumDialog extends Dialog implements View.OnClickListener 
 	}
 
 	/**
-	 * Unit price times quantity, from golden_beans_num for type 1 or price for type 2, else "0.0".
+	 * Unit price times quantity, from marketing_price when present, otherwise golden_beans_num for
+	 * type 1 or price for type 2, else "0.0".
 	 * Example: type 2, price "12.5", e = 3 shows 37.5.
 	 */
 	void calPrice(int e){
@@ -213,6 +214,9 @@ public class ChoiceQuanNumDialog extends Dialog implements View.OnClickListener 
 			default:
 				price1 = "0.0";
 				break;
+		}
+		if(!TextUtils.isEmpty(coupon.getMarketing_price())){
+			price1 = coupon.getMarketing_price();
 		}
 		double price = Arithmetic.mul(e * 1.0 , Double.parseDouble(price1));
 		tvPrice.setText(String.valueOf(price));

@@ -88,7 +88,7 @@ public class ChoiceTakeOutFoodsDialog extends Dialog implements View.OnClickList
         tvName = contentView.findViewById(R.id.tvName);
         tvPriceHui = contentView.findViewById(R.id.tvPriceHui);
         tvPriceHui.getPaint().setAntiAlias(true);//抗锯齿
-        tvPriceHui.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceHui.getPaint().setFlags(tvPriceHui.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvSize = contentView.findViewById(R.id.tvSize);
         tvXianGou = contentView.findViewById(R.id.tvXianGou);
         tvXianGou.setTag(0);
@@ -314,7 +314,7 @@ public class ChoiceTakeOutFoodsDialog extends Dialog implements View.OnClickList
         ArrayList<WareType.SizeValue> size_value_list = ware.getSize_value_list();
         // The first matching combination wins. If none matches, the price text from before stays
         // on screen.
-        for (WareType.SizeValue temp:size_value_list) {
+        for (WareType.SizeValue temp : size_value_list != null ? size_value_list : new ArrayList<WareType.SizeValue>()) {
             String items_ids = temp.getTypes_size_value_ids();
             if (items_ids.equals(types_size_value_ids)) {
                 String pic = imageRootPath + temp.getSizepic();

@@ -86,7 +86,7 @@ public class ChoiceWareSizeDialog extends Dialog implements View.OnClickListener
         tvPriceDialog = view.findViewById(R.id.tvPriceDialog);
         tvPriceHui = view.findViewById(R.id.tvPriceHui);
         tvPriceHui.getPaint().setAntiAlias(true);//抗锯齿
-        tvPriceHui.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceHui.getPaint().setFlags(tvPriceHui.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvSize = view.findViewById(R.id.tvSize);
         tvKuCun = view.findViewById(R.id.tvKuCun);
         // Tag 0 keeps the int casts in onClick valid before any SKU matches. It also makes submit
@@ -221,11 +221,14 @@ public class ChoiceWareSizeDialog extends Dialog implements View.OnClickListener
             tvSize.setTag(attrValueTxt);
         }
         yimai = goodsInfo.getYimai();
-        // The goods-level limit is applied only when non-zero; a 0 keeps the previous value. A
+        // The goods-level limit is applied only when non-zero; a 0 leaves no limit. A
         // limitNum of 0 means no limit.
+        limitNum = 0;
         if(goodsInfo.getRestriction_quantity() != 0) {
             limitNum = goodsInfo.getRestriction_quantity();
         }
+        tvKuCun.setText("库存：" + 0);
+        tvKuCun.setTag(0);
             for (WareSize.SizeValue sizeValue : goodsInfo.getSize_value_list()) {
                 String idListStr = sizeValue.getTypes_size_value_ids();
                 if (idListStr.equals(attrValueTxt)) {
@@ -234,6 +237,9 @@ public class ChoiceWareSizeDialog extends Dialog implements View.OnClickListener
                     GlideUtils.getGlideUtils().loadGlide(context, pic_url, R.mipmap.bg_334, iv);
                     tvKuCun.setText("库存：" + stock);
                     tvKuCun.setTag(stock);
+                    if (stock > 0 && Integer.parseInt(tvNum.getText().toString()) > stock) {
+                        tvNum.setText(String.valueOf(stock));
+                    }
                     String his_points = sizeValue.getPoint();
                     // An empty point or "0" shows the plain price. Otherwise the original price is
                     // struck through behind the yuan symbol and the discount is shown.

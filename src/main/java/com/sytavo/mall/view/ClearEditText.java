@@ -205,7 +205,7 @@ public class ClearEditText extends EditText implements TextWatcher,
 				xUp = (int) event.getX();
 				// 判断触摸点是否在水平范围内
 				final int index = getItemIndexUnder(event.getX(), event.getY());
-				if (index >= 0) {
+				if (index >= 0 && (getWidth() - xUp) <= getCompoundPaddingRight()) {
 					onItemClicked(index);
 				}
 				// True when the touch lands within the right compound padding, which covers the
@@ -380,7 +380,7 @@ public class ClearEditText extends EditText implements TextWatcher,
 
 			node.addAction(AccessibilityNodeInfo.ACTION_CLICK);
 
-			node.setClickable(item.checked);
+			node.setClickable(true);
 		}
 
 		@Override

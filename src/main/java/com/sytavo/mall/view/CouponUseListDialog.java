@@ -80,8 +80,8 @@ public class CouponUseListDialog extends Dialog implements View.OnClickListener 
                 String card_name = model.getTitle();
                 String card_time = model.getValiditytime();
                 // The expiry text is set only when the time contains a space. The part before the
-                // first space is shown, e.g. "A B" shows "A到期". Otherwise tvTime keeps whatever
-                // text the row view already had.
+                // first space is shown, e.g. "A B" shows "A到期". Otherwise tvTime is left empty.
+                tvTime.setText("");
                 if (!TextUtils.isEmpty(card_time)) {
                     if (card_time.contains(" ")) {
                         card_time = card_time.split(" ")[0];

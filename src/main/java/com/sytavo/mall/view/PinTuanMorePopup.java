@@ -163,7 +163,7 @@ public class PinTuanMorePopup extends BasePopupWindow implements View.OnClickLis
     /**
      * objects[0] is the success flag, objects[1] the mark and objects[2] a map holding
      * "massembleList". Only mark 1 with a non-empty map is handled. Failures and all other replies
-     * are ignored.
+     * on a later page stop the footer spinner and step page back so the page is requested again.
      */
     @Override
     public void result(Object... objects) {
@@ -201,7 +201,12 @@ public class PinTuanMorePopup extends BasePopupWindow implements View.OnClickLis
                         refreshLayout.finishLoadMore();
                     }
                 }
+                return;
             }
+        }
+        if (page > 1) {
+            page -= 1;
+            refreshLayout.finishLoadMore();
         }
 
     }

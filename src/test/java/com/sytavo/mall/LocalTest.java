@@ -313,7 +313,7 @@ public class LocalTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof MapChoiceDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.llay2).performClick(); // 高德地图
         String page = shadowOf(map).getNextStartedActivity().getStringExtra("url"); // no map app here: the H5 route page
-        assertTrue(page.startsWith(MyConfig.H5_AMAP_URL) && page.contains("destName=好味快餐"));
+        assertTrue(page.startsWith(MyConfig.H5_AMAP_URL) && page.contains("destName=" + android.net.Uri.encode("好味快餐")));
     }
 
     @Test

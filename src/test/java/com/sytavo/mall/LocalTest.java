@@ -580,4 +580,18 @@ public class LocalTest extends AppTest {
         assertEquals("", ((TextView) md.findViewById(R.id.tvQuan)).getText().toString());
         assertEquals("18.6", ((TextView) md.findViewById(R.id.tvPayMoney)).getText().toString());
     }
+
+    @Test
+    public void routeBeforeFix() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StoreInfoNewActivity.startActivity(host, "s2");
+        StoreInfoNewActivity info = next(host, StoreInfoNewActivity.class);
+        idleUntil(() -> "好味快餐".equals(((TextView) info.findViewById(R.id.tvGoodsName)).getText().toString()));
+        info.findViewById(R.id.tvStoreAddress).performClick();
+        AdrsLocationInfoActivity map = next(info, AdrsLocationInfoActivity.class);
+        idle();
+        map.findViewById(R.id.tvLine).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llay2).performClick(); // 高德地图, with no fix yet
+        assertFalse(map.isFinishing());
+    }
 }

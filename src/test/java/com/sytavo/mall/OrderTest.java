@@ -492,4 +492,45 @@ public class OrderTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("物流状态：在途中", "物流单号：" + code, "快件已揽收，顺丰速运 " + code))
                 && !shown.contains("tvStatus0"));
     }
+
+    @Test
+    public void newAreaOrderCanBeSubmitted() throws Exception {
+        login();
+        addAddress("张三", "广东省", "1");
+        OrderEditActivity edit = launch(OrderEditActivity.class, new Intent().putExtra("wareid", "5").putExtra("types_size_value_ids", "501")
+                .putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", "").putExtra("is_new_area", true).putExtra("buy_coupon_ids", ""));
+        idleUntil(() -> edit.findViewById(R.id.rllayFooter).getVisibility() == View.VISIBLE);
+        click(edit.findViewById(R.id.llaySubmit));
+        idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        next(edit, PayListActivity.class);
+        assertEquals("3", server.collection("orders").get(0).getAsJsonObject().get("order_type").getAsString());
+    }
+
+    @Test
+    public void rejectedCouponIsNotTakenByALaterRecount() throws Exception {
+        login();
+        String addressId = addAddress("张三", "广东省", "1");
+        post(MyConfig.COUPONRECEIVE, "id", "1");
+        String couponId = server.collection("usercoupons").get(0).getAsJsonObject().get("id").getAsString();
+        OrderEditActivity edit = launch(OrderEditActivity.class, new Intent().putExtra("wareid", "1")
+                .putExtra("types_size_value_ids", "102").putExtra("num", "1").putExtra("isBuyInto", true).putExtra("shop_url", ""));
+        idleUntil(() -> "¥8.0".equals(((TextView) edit.findViewById(R.id.tvFreight)).getText().toString()));
+        idleUntilAnswered();
+        // the coupon is spent on another order meanwhile, so the server refuses it here
+        post(MyConfig.ORDERBUY2, "shop_url", "", "ware_ids", "1", "types_size_value_ids", "102", "num", "1", "cartids", "", "payremarks", "",
+                "sale_type", "0", "point", "0", "addressid", addressId, "order_type", "0", "point_type", "0", "coupon_optimal",
+                "[{\"wareid\":\"1\",\"types_size_value_ids\":\"102\",\"num\":\"1\",\"coupon_ids\":\"" + couponId + "\",\"buy_coupon_ids\":\"\"}]");
+        click(edit.findViewById(R.id.lvGoods).findViewById(R.id.rlayQuan));
+        RecyclerView coupons = edit.findViewById(R.id.rvQuan);
+        idleUntil(() -> coupons.getChildCount() == 2);
+        click(coupons.getChildAt(0));
+        idleUntil(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+        ((android.widget.CompoundButton) edit.findViewById(R.id.sbAll)).toggle(); // the gold beans off: a recount the server takes
+        idleUntilAnswered();
+        click(edit.findViewById(R.id.llaySubmit));
+        click(edit.findViewById(R.id.llaySubmit));
+        idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        next(edit, PayListActivity.class);
+        assertEquals(2, server.collection("orders").size());
+    }
 }

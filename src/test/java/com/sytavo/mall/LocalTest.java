@@ -594,4 +594,35 @@ public class LocalTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.llay2).performClick(); // 高德地图, with no fix yet
         assertFalse(map.isFinishing());
     }
+
+    @Test
+    public void storeCartEmptiedElsewhereIsClearedOnReturn() throws Exception {
+        login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StoreInfoActivity.startActivity(host, new Gson().fromJson("{\"shop_url\":\"s1\"}", Store.class), server.getUrl());
+        ActivityController<StoreInfoActivity> c = Robolectric.buildActivity(StoreInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        StoreInfoActivity info = c.get();
+        RecyclerView goods = info.findViewById(R.id.rvList);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 7);
+        row(goods, 0).findViewById(R.id.tvChoice).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceWareSizeDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        idleUntil(() -> "(共1件商品)".equals(((TextView) info.findViewById(R.id.tvBuyNum)).getText().toString()));
+
+        post(MyConfig.CARTDELETE, "ids", server.collection("cart").get(0).getAsJsonObject().get("id").getAsString()); // ordered elsewhere
+        c.pause().stop().restart().start().resume();
+        idleUntil(() -> "(共0件商品)".equals(((TextView) info.findViewById(R.id.tvBuyNum)).getText().toString()));
+        assertFalse(info.findViewById(R.id.tvSubmit).isEnabled());
+    }
+
+    @Test
+    public void payAtStoreTakesALoneDecimalPoint() throws Exception {
+        login();
+        StoreMDActivity md = launch(StoreMDActivity.class, new Intent().putExtra("shop_url", "s2"));
+        idleUntil(() -> "好味快餐".equals(((TextView) md.findViewById(R.id.tvStoreName)).getText().toString()));
+        ((CheckBox) md.findViewById(R.id.checkBox)).setChecked(true);
+        ((TextView) md.findViewById(R.id.etMoney2)).setText(".");
+        ((TextView) md.findViewById(R.id.etMoney)).setText("100");
+        assertEquals("93.0", ((TextView) md.findViewById(R.id.tvPayMoney)).getText().toString()); // 7% of 100 in beans
+    }
 }

@@ -397,4 +397,28 @@ public class PromoTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
         idleUntil(() -> server.collection("cart").size() == 1);
     }
+
+    @Test
+    public void drawCountClearedThenPlus() throws Exception {
+        login();
+        LuckGoodsInfoActivity draw = openGoldDraw();
+        TextView num = draw.findViewById(R.id.etNum);
+        num.setText("");
+        draw.findViewById(R.id.ivJian).performClick();
+        idle();
+        draw.findViewById(R.id.ivJia).performClick();
+        assertEquals("1", num.getText().toString());
+    }
+
+    @Test
+    public void secondsKillOpensOnCouponTab() throws Exception {
+        login();
+        Activity host = host();
+        SecondsKillListActivity.startActivity(host, 1);
+        SecondsKillListActivity a = next(host, SecondsKillListActivity.class);
+        Fragment coupons = a.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView couponList = coupons.getView().findViewById(R.id.lv);
+        idleUntil(() -> couponList.getAdapter().getItemCount() == 1);
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.moreTabViewPager)).getCurrentItem());
+    }
 }

@@ -588,4 +588,15 @@ public class TakeoutTest extends AppTest {
         startedForResult(shop, com.sytavo.mall.activity.LoginActivity.class);
         assertEquals(0, server.collection("foodcart").size());
     }
+
+    @Test
+    public void orderDetailShowsTheDeliveryFee() throws Exception {
+        OrderingFoodIndexActivity shop = openShop("s1");
+        login();
+        addAddress(shop);
+        String orderNo = placeOrder(shop);
+        TakeOutOrderInfoActivity info = launch(TakeOutOrderInfoActivity.class, new Intent().putExtra("orderno", orderNo));
+        idleUntil(() -> shows(info.getWindow().getDecorView(), "招牌套餐"));
+        assertEquals("¥3.0", ((TextView) info.findViewById(R.id.tvPSFree)).getText().toString()); // 3 delivery, not 0.0
+    }
 }

@@ -34,6 +34,7 @@ import com.sytavo.mall.fragment.HomeNewFragment;
 import com.sytavo.mall.view.ChoiceWareSizeDialog;
 import com.sytavo.mall.view.UmengCustomShareBoard;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,8 +83,15 @@ public class MallTest extends AppTest {
     }
 
     private static <T extends Fragment> T find(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        return find(a.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    /** Looks in the given fragments and in their child managers (the mall tab's pages live there). */
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
             if (cls.isInstance(f) && f.getView() != null) return cls.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), cls) : null;
+            if (inner != null) return inner;
         }
         return null;
     }

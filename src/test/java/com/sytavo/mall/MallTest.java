@@ -330,4 +330,22 @@ public class MallTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
         idleUntil(() -> server.collection("cart").size() == 1);
     }
+
+    @Test
+    public void operateSlotLinkWithACommaOpensItsGoods() throws Exception {
+        com.google.gson.JsonObject slot = new com.google.gson.JsonObject();
+        slot.addProperty("area", "mall");
+        slot.addProperty("linkurl", "banner_mall3.png");
+        slot.addProperty("url", "ware?id=1&tag=a,b");
+        slot.addProperty("skip_type", 0);
+        slot.addProperty("videoUrl", "");
+        server.add("banners", slot); // the third operate slot: iv0
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        mallTabOf(main);
+        HomeFragment home = fragment(main, HomeFragment.class);
+        View iv0 = home.getView().findViewById(R.id.iv0);
+        idleUntil(() -> iv0.getContentDescription() != null);
+        click(iv0);
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
 }

@@ -599,4 +599,48 @@ public class TakeoutTest extends AppTest {
         idleUntil(() -> shows(info.getWindow().getDecorView(), "招牌套餐"));
         assertEquals("¥3.0", ((TextView) info.findViewById(R.id.tvPSFree)).getText().toString()); // 3 delivery, not 0.0
     }
+
+    @Test
+    public void anOperationImageLinkingAWebAddressOpensIt() throws Exception {
+        com.google.gson.JsonObject web = new com.google.gson.JsonObject();
+        web.addProperty("area", "takeout");
+        web.addProperty("linkurl", "banner_wm2.png");
+        web.addProperty("url", "https://www.example.com/deals");
+        web.addProperty("skip_type", 1);
+        web.addProperty("videoUrl", "");
+        server.add("banners", web);
+        MainActivity main = openTakeoutTab();
+        View image = wm(main).findViewById(R.id.ivItem1);
+        idleUntil(() -> image.getContentDescription() != null);
+        image.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.sytavo.mall.activity.WebPublicActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://www.example.com/deals", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void takeoutOrdersPageOnAfterAnEmptyFirstLoad() throws Exception {
+        login();
+        MainActivity main = launch(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.tabMainIndicator)).getChildAt(3).performClick();
+        idleUntil(() -> allOrders(main.getSupportFragmentManager()) != null);
+        View orders = allOrders(main.getSupportFragmentManager());
+        idleUntil(() -> texts(orders).contains("暂无订单记录"));
+
+        OrderingFoodIndexActivity shop = openShop("s1");
+        addAddress(shop);
+        com.google.gson.JsonObject placed = foodOrder(placeOrder(shop));
+        for (int i = 0; i < 10; i++) { // 11 orders: two pages
+            com.google.gson.JsonObject copy = placed.deepCopy();
+            copy.addProperty("id", 1000 + i);
+            copy.addProperty("orderno", placed.get("orderno").getAsString() + i);
+            server.add("foodOrders", copy);
+        }
+        RecyclerView list = orders.findViewById(R.id.lvStore);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = orders.findViewById(R.id.refreshLayoutStore);
+        refresh.autoRefresh();
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        refresh.autoLoadMore();
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+    }
 }

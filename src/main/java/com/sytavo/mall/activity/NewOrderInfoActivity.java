@@ -265,7 +265,7 @@ public class NewOrderInfoActivity extends BaseActivity implements IHttpResult{
 				        String point = model.getPoint();
 
 				        tvPriceOld.getPaint().setAntiAlias(true);
-				        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				        tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 				        // An empty or "0" point means no beans were used, so only the plain price
 				        // shows. Otherwise the original price is shown struck through, next to the

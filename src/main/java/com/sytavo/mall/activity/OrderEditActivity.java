@@ -316,7 +316,7 @@ public class OrderEditActivity extends BaseActivity implements IHttpResult {
                 }
 
                 tvPriceOld.getPaint().setAntiAlias(true);
-                tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Flash-sale items show the struck-out price next to the discounted one. Gold-bean
                 // items show the same pair plus their hint. All other items show only the price.
                 if (!TextUtils.isEmpty(model.getMarketing_id())) {//秒杀

@@ -237,9 +237,7 @@ public class SearchGoodsActivity extends BaseActivity implements IHttpResult, Co
                 tvName.setText(model.getName());
 
                 tvMoney2.getPaint().setAntiAlias(true);
-                // setFlags replaces all paint flags with strike-through alone, so the anti-alias
-                // flag set just above is not kept.
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMoney2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
 
                 if (!TextUtils.isEmpty(model.getSalenum())) {
@@ -331,7 +329,7 @@ public class SearchGoodsActivity extends BaseActivity implements IHttpResult, Co
                 }
 
                 tvMoney2.getPaint().setAntiAlias(true);
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMoney2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
 
                 String min_point = model.getMin_point();

@@ -441,7 +441,7 @@ public class ShopCartActivity extends BaseActivity implements AdapterView.OnItem
                 tvSaleNum.setText(TextViewUtil.setForegroundColorSpan(s, 2, s.length() - 1, "#C73128"));
 
                 tvMoney2.getPaint().setAntiAlias(true);
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMoney2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
 
                 String minPrice = "";

@@ -387,7 +387,7 @@ public class HomeClassListFragment extends LazyFragment implements IHttpResult, 
 
                 tvName.setText(model.getName());
                 tvMoney2.getPaint().setAntiAlias(true);
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMoney2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
 
                 String salenum = model.getSalenum();
@@ -468,7 +468,7 @@ public class HomeClassListFragment extends LazyFragment implements IHttpResult, 
                 }
 
                 tvMoney2.getPaint().setAntiAlias(true);
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMoney2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
 
                 String min_point = model.getMin_point();

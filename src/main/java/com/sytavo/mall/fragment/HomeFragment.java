@@ -278,7 +278,7 @@ public class HomeFragment extends LazyFragment implements IHttpResult,OnItemClic
                 tvMoney.setText(model.getMarketing_price());
                 String price_label=getString(R.string.str_yuan_symbol)+model.getMin_price();
                 tvMoney2.getPaint().setAntiAlias(true);
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMoney2.setText(price_label);
             }
         });
@@ -333,7 +333,7 @@ public class HomeFragment extends LazyFragment implements IHttpResult,OnItemClic
                 }
                 tvName.setText(model.getName());
                 tvMoney2.getPaint().setAntiAlias(true);
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 String price_label=getString(R.string.str_yuan_symbol)+model.getMin_price();
                 tvMoney2.setText(price_label);
                 String is_point=model.getMin_point();

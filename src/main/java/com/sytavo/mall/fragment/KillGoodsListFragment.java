@@ -134,7 +134,7 @@ public class KillGoodsListFragment extends Fragment
                 TextView tvProgressHint=(TextView) holder.findViewById(R.id.tvProgressHint);
 
                 tvMoney2.getPaint().setAntiAlias(true);//抗锯齿
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //中划线
                 tvMoney2.setText(getString(R.string.str_yuan_symbol)+model.getMin_price());
 
                 final String pic=model.getPic();

@@ -194,7 +194,7 @@ public class MyOrderFragment extends Fragment implements IHttpResult {
                         // and "抵20金豆".
                         String point=ware.getPoint();
                         tvPriceOld.getPaint().setAntiAlias(true);
-                        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         if(TextUtils.isEmpty(point)||"0".equals(point)){
                             tvPriceOld.setVisibility(View.GONE);
 

@@ -416,7 +416,7 @@ public class ShopCartFragment extends LazyFragment implements AdapterView.OnItem
                 // example, "已售128件" colours "128".
                 tvSaleNum.setText(TextViewUtil.setForegroundColorSpan(saleNum, 2, saleNum.length() - 1, "#C73128"));
                 tvMoney2.getPaint().setAntiAlias(true);// 抗锯齿
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
                 tvMoney2.setText(ShopCartFragment.this.getString(R.string.str_yuan_symbol) + model.getMin_price());
                 String minPointStr = model.getMin_point();
                 // An empty or "0" min point hides both the struck-through price and its label.

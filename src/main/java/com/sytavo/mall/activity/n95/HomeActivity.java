@@ -144,7 +144,7 @@ public class HomeActivity extends BaseActivity implements IHttpResult {
                 tvTitle.setText(model.getName());
                 String price2 = model.getMin_price();
                 tvMoney2.getPaint().setAntiAlias(true);
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvMoney2.setText(getString(R.string.str_yuan_symbol) + price2);
 
                 String cost_des = "已售0件";

@@ -112,7 +112,7 @@ public class SignInMainActivity extends BaseActivity implements IHttpResult {
         tvLeft.setVisibility(View.VISIBLE);
         tvTitle.setText("签到领金豆");
         tvLucky.getPaint().setAntiAlias(true);
-        tvLucky.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvLucky.getPaint().setFlags(tvLucky.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         gvAdapter = new BaseRecyclerAdapter<Signin.SigninItem>(R.layout.item_signin_val) {
             @Override
             protected void onBindViewHolder(SmartViewHolder holder, Signin.SigninItem model, int position) {

@@ -342,7 +342,7 @@ public class OrderingFoodIndexActivity extends BaseActivity implements Observabl
         });
         // Strikes through the original total shown next to the payable amount.
         tvDCMoney2.getPaint().setAntiAlias(true);//抗锯齿
-        tvDCMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
+        tvDCMoney2.getPaint().setFlags(tvDCMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
     }
 
 

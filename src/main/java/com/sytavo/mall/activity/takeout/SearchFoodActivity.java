@@ -630,7 +630,7 @@ public class SearchFoodActivity extends BaseActivity implements CompoundButton.O
                         tvName.setText(name);
 
                         tvPrice2.getPaint().setAntiAlias(true);
-                        tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPrice2.getPaint().setFlags(tvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvPrice2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
 
                         //积分价格

@@ -192,7 +192,7 @@ public class TakeOutOrderInfoActivity extends BaseActivity implements IHttpResul
                 String sizename = wareBean.getSizename();
                 String num = "x" + wareBean.getNum();
                 tvMoney2.getPaint().setAntiAlias(true);//抗锯齿
-                tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tvMoney2.getPaint().setFlags(tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 // An empty or "0" discount shows the plain price only. Otherwise the
                 // struck-through view carries the yuan symbol and price, and the discount is shown
                 // as the current price.

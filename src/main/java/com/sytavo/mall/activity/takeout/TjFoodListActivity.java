@@ -134,7 +134,7 @@ public class TjFoodListActivity extends BaseActivity implements IHttpResult {
                 // The struck-through original price is visible only when a point price applies
                 // (see below).
                 tvPrice2.getPaint().setAntiAlias(true);
-                tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPrice2.getPaint().setFlags(tvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvPrice2.setText(getString(R.string.str_yuan_symbol) + model.getMin_price());
                 String min_point = model.getMin_point();
                 String nowprice = "";

@@ -359,7 +359,7 @@ public class ApplyTKActivity extends BaseActivity implements IHttpResult {
                         urls.add(TextUtils.isEmpty(str) ? "" : str);
                         // Counts only photos, leaving the add tile in the adapter's list. The
                         // refund request goes out only after every upload has reported back.
-                        if (urls.size() == photoCount()) {
+                        if (urls.size() == mAdapter.mList.size() - (mAdapter.mList.contains("") ? 1 : 0)) {
                             foodorderreturn(content, reason);
                         }
                     }
@@ -372,7 +372,7 @@ public class ApplyTKActivity extends BaseActivity implements IHttpResult {
                     // A failed upload still counts toward the total as "", so the refund is still
                     // sent, without that picture.
                     urls.add("");
-                    if (urls.size() == photoCount()) {
+                    if (urls.size() == mAdapter.mList.size() - (mAdapter.mList.contains("") ? 1 : 0)) {
                         foodorderreturn(content, reason);
                     }
                     break;
@@ -382,16 +382,6 @@ public class ApplyTKActivity extends BaseActivity implements IHttpResult {
         if (requestCode != 10) {
             hideProgressToast();
         }
-    }
-
-    private int photoCount() {
-        int count = 0;
-        for (String str : mAdapter.mList) {
-            if (!TextUtils.isEmpty(str)) {
-                count++;
-            }
-        }
-        return count;
     }
 
 

@@ -769,7 +769,7 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
                         urls.add(TextUtils.isEmpty(data) ? "" : data);
                         // Finished uploads are counted against the pictures only, leaving the
                         // placeholder in the list.
-                        if (urls.size() == photoCount()) {//所有图片上传结束后提交评价内容
+                        if (urls.size() == picAdapter.mList.size() - (picAdapter.mList.contains("") ? 1 : 0)) {//所有图片上传结束后提交评价内容
                             foodordercommemt(rider_comment, shop_comment);
                         }
                     }
@@ -782,7 +782,7 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
                     // A failed upload still counts, with an empty URL, so the comment is still
                     // submitted once all requests have returned.
                     urls.add("");
-                    if (urls.size() == photoCount()) {//所有图片上传结束后提交评价内容
+                    if (urls.size() == picAdapter.mList.size() - (picAdapter.mList.contains("") ? 1 : 0)) {//所有图片上传结束后提交评价内容
                         foodordercommemt(rider_comment, shop_comment);
                     }
                     break;
@@ -792,15 +792,5 @@ public class EditCommentActivity extends BaseActivity implements IHttpResult {
         if (flag == 1) {
             hideProgressToast();
         }
-    }
-
-    private int photoCount() {
-        int count = 0;
-        for (String str : picAdapter.mList) {
-            if (!TextUtils.isEmpty(str)) {
-                count++;
-            }
-        }
-        return count;
     }
 }

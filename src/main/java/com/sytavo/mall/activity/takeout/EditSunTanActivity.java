@@ -303,16 +303,6 @@ public class EditSunTanActivity extends BaseActivity implements IHttpResult {
         iTakeOut.suntan(this, map, this);
     }
 
-    private int photoCount() {
-        int count = 0;
-        for (String str : mAdapter.mList) {
-            if (!TextUtils.isEmpty(str)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     private void uploadfile(File file) {
         IOther other = new OtherImpl();
         RequestParams params = new RequestParams();
@@ -356,7 +346,7 @@ public class EditSunTanActivity extends BaseActivity implements IHttpResult {
                         urls.add(TextUtils.isEmpty(url) ? "" : url);
                         // Counts only photos, leaving the tile in the adapter's list. The submit
                         // fires once every upload has reported.
-                        if (urls.size() == photoCount()) {
+                        if (urls.size() == mAdapter.mList.size() - (mAdapter.mList.contains("") ? 1 : 0)) {
                             suntan();
                         }
                     }
@@ -366,7 +356,7 @@ public class EditSunTanActivity extends BaseActivity implements IHttpResult {
             // A failed upload still counts as answered, so the submit goes out with the remaining
             // pictures.
             urls.add("");
-            if (urls.size() == photoCount()) {
+            if (urls.size() == mAdapter.mList.size() - (mAdapter.mList.contains("") ? 1 : 0)) {
                 suntan();
             }
         }

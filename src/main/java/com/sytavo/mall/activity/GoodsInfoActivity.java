@@ -1651,9 +1651,6 @@ public class GoodsInfoActivity extends BaseActivity implements IHttpResult, OnIt
                 }
                 tvBuy.setEnabled(true);
                 tvAddCar.setEnabled(true);
-                // The share fields in setData and the buy paths read this value. setData has
-                // already set it from the same goods, before the page load.
-                is_self_mention = goods.getIs_self_mention();
 
                 tvAddCar.setBackgroundResource(R.drawable.shape_btn_ffe170_to_feca6e_22dp_left_t_b);
                 if(is_self_mention == 0){

@@ -1587,9 +1587,9 @@ public class StoreIndexNewFragment extends LazyFragment implements IHttpResult, 
                 if (!TextUtils.isEmpty(view.getContentDescription())) {
                     String contentDescription = view.getContentDescription().toString();
                     if (contentDescription.contains(",")) {
-                        String[] linkurls = contentDescription.split(",");
-                        String url = contentDescription.substring(0, contentDescription.lastIndexOf(","));
-                        int skip_type = Integer.parseInt(linkurls[linkurls.length - 1]);
+                        int comma = contentDescription.lastIndexOf(",");
+                        String url = contentDescription.substring(0, comma);
+                        int skip_type = Integer.parseInt(contentDescription.substring(comma + 1));
                         ActivityUtil.getInstance().checkIntentTo(context, skip_type, url);
                     }
                 }

@@ -205,12 +205,12 @@ public class ClearEditText extends EditText implements TextWatcher,
 				xUp = (int) event.getX();
 				// 判断触摸点是否在水平范围内
 				final int index = getItemIndexUnder(event.getX(), event.getY());
-				if (index >= 0 && (getWidth() - xUp) <= getCompoundPaddingRight()) {
-					onItemClicked(index);
-				}
 				// True when the touch lands within the right compound padding, which covers the
 				// drawable and its padding.
 				boolean isInnerWidth = (getWidth() - xUp) <= getCompoundPaddingRight();
+				if (index >= 0 && isInnerWidth) {
+					onItemClicked(index);
+				}
 
 				boolean isAvailable = !TextUtils.isEmpty(getText().toString());
 				if (isInnerWidth && isAvailable && right != null && isClear) {

@@ -333,13 +333,8 @@ public class MallTest extends AppTest {
 
     @Test
     public void operateSlotLinkWithACommaOpensItsGoods() throws Exception {
-        com.google.gson.JsonObject slot = new com.google.gson.JsonObject();
-        slot.addProperty("area", "mall");
-        slot.addProperty("linkurl", "banner_mall3.png");
-        slot.addProperty("url", "ware?id=1&tag=a,b");
-        slot.addProperty("skip_type", 0);
-        slot.addProperty("videoUrl", "");
-        server.add("banners", slot); // the third operate slot: iv0
+        server.add("banners", new com.google.gson.Gson().fromJson( // the third operate slot: iv0
+                "{area: mall, linkurl: banner_mall3.png, url: 'ware?id=1&tag=a,b', skip_type: 0, videoUrl: ''}", com.google.gson.JsonObject.class));
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         mallTabOf(main);
         HomeFragment home = fragment(main, HomeFragment.class);

@@ -602,13 +602,8 @@ public class TakeoutTest extends AppTest {
 
     @Test
     public void anOperationImageLinkingAWebAddressOpensIt() throws Exception {
-        com.google.gson.JsonObject web = new com.google.gson.JsonObject();
-        web.addProperty("area", "takeout");
-        web.addProperty("linkurl", "banner_wm2.png");
-        web.addProperty("url", "https://www.example.com/deals");
-        web.addProperty("skip_type", 1);
-        web.addProperty("videoUrl", "");
-        server.add("banners", web);
+        server.add("banners", new com.google.gson.Gson().fromJson(
+                "{area: takeout, linkurl: banner_wm2.png, url: 'https://www.example.com/deals', skip_type: 1, videoUrl: ''}", com.google.gson.JsonObject.class));
         MainActivity main = openTakeoutTab();
         View image = wm(main).findViewById(R.id.ivItem1);
         idleUntil(() -> image.getContentDescription() != null);

@@ -345,6 +345,8 @@ public class AccountTest extends AppTest {
         completeCode(vcode, "0000".equals(server.lastSmsCode("13900000009")) ? "1111" : "0000");
         idleUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(vcode).peekNextStartedActivity());
+        click(phone, R.id.tvLeft);
+        assertTrue(phone.isFinishing());
     }
 
     @Test

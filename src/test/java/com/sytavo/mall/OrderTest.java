@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytavo.mall.activity.ChoiceLocationActivity;
 import com.sytavo.mall.activity.EditAddressActivity;
 import com.sytavo.mall.activity.MyAddressActivity;
@@ -37,6 +38,7 @@ import com.sytavo.mall.activity.MainActivity;
 import com.unionpay.UPPayActivity;
 import com.sytavo.mall.activity.ShopCartActivity;
 import com.sytavo.mall.config.MyConfig;
+import com.sytavo.mall.db.SystemPreferences;
 import com.sytavo.mall.fragment.MyOrderFragment;
 
 import org.junit.Test;
@@ -57,6 +59,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -479,6 +482,24 @@ public class OrderTest extends AppTest {
         View shown = commentList(me, CommentHadFragment.class).getChildAt(0);
         assertTrue(texts(shown).contains("又甜又脆"));
         assertEquals(1, ((GridView) shown.findViewById(R.id.gv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void reviewedTabStopsItsSpinnerWhenTheListIsRefused() throws Exception {
+        login();
+        MyCommentActivity me = launch(MyCommentActivity.class, new Intent());
+        idleUntil(() -> commentList(me, CommentHadFragment.class) != null);
+        idleUntilAnswered();
+        CommentHadFragment reviewed = null;
+        for (Fragment f : me.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentHadFragment) reviewed = (CommentHadFragment) f;
+        }
+        SmartRefreshLayout refresh = reviewed.refreshLayout;
+        SystemPreferences.save(MyConfig.KEY_TOKEN, ""); // the server answers: not logged in
+        refresh.autoRefresh();
+        idleUntilAnswered();
+        idleFor(2000);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

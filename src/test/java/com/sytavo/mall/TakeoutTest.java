@@ -285,6 +285,30 @@ public class TakeoutTest extends AppTest {
     }
 
     @Test
+    public void menuRowStrikesThroughTheListPriceBesideTheDiscountPrice() throws Exception {
+        com.google.gson.JsonObject dish = null;
+        for (com.google.gson.JsonElement w : server.collection("wares")) {
+            if ("101".equals(w.getAsJsonObject().get("id").getAsString())) dish = w.getAsJsonObject();
+        }
+        dish.addProperty("id", "109");
+        dish.addProperty("name", "特价套餐");
+        dish.addProperty("min_pointprice", "9.6");
+        server.add("wares", dish);
+        OrderingFoodIndexActivity shop = openShop("s1");
+        ViewGroup foods = shop.findViewById(R.id.rvFoodList);
+        idleUntil(() -> foods.getChildCount() > 0);
+        for (int i = 0; i < foods.getChildCount(); i++) {
+            View row = foods.getChildAt(i);
+            if (texts(row).contains("特价套餐")) {
+                assertEquals("9.6", ((TextView) row.findViewById(R.id.tvMoney)).getText().toString());
+                assertEquals("¥12", ((TextView) row.findViewById(R.id.tvMoney2)).getText().toString());
+                return;
+            }
+        }
+        fail("no row for the dish");
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the spec rows are drawn
     public void dishDetail() throws Exception {
         OrderingFoodIndexActivity shop = openShop("s1");

@@ -153,6 +153,9 @@ public class RegInputPhoneActivity extends BaseActivity implements IHttpResult {
 
                 showInputPicCode(phone);
                 break;
+            case R.id.tvLeft:
+                finish();
+                break;
         }
     }
 

@@ -264,13 +264,15 @@ public class CommentHadFragment extends Fragment implements IHttpResult{
         // Reply layout is [0] success flag, [1] int code, [2] map holding "commentList". The casts
         // throw if it changes. The progress toast is hidden after every reply, success or not.
         boolean isSuccess=(Boolean)objects[0];
+        boolean handled=false;
         if(isSuccess){
             int code = (int) objects[1];
             Map<String, Object> result = (Map) objects[2];
 
-            // Only code 1 with a non-empty map touches the list. Any other reply leaves list and
-            // page unchanged.
+            // Only code 1 with a non-empty map touches the list. Any other reply leaves the list
+            // as it was, takes back a load-more's page bump and stops the spinner.
             if (code == 1 && result != null && result.size() != 0) {
+                handled=true;
                 CommentList commentList = (CommentList) result.get("commentList");
                 imageRootPath = commentList.getImageRootPath();
 
@@ -306,6 +308,14 @@ public class CommentHadFragment extends Fragment implements IHttpResult{
                         refreshLayout.finishLoadMore();
                     }
                 }
+            }
+        }
+        if(!handled){
+            if(page>1){
+                page--;
+                refreshLayout.finishLoadMore(false);
+            }else{
+                refreshLayout.finishRefresh(false);
             }
         }
         ((MyCommentActivity)mActivity).hideProgressToast();

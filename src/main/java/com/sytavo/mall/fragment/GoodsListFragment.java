@@ -148,6 +148,8 @@ public class GoodsListFragment extends HeaderViewPagerFragment implements Adapte
                     GlideUtils.getGlideUtils().loadGlide(context.getApplicationContext(), URL, R.mipmap.bg_334, goodsImage);
                 }
                 goodsNameView.setText(model.getName());
+                moneyView.setText(String.valueOf(model.getMin_price()));
+                saleNumView.setText("已售" + model.getSalenum() + "件");
             }
         };
         rv.setAdapter(mAdapter);

@@ -289,7 +289,7 @@ public class TakeoutDCFragment extends BaseDetailFrag implements IHttpResult {
                         String monthSale = "月售" + bean.getMonthsale() + "份";
                         tvSaleNum.setText(monthSale);
 
-                        String moneyStr = bean.getMin_price();
+                        String moneyStr = bean.getMin_pointprice();
                         tvMoney.setText(moneyStr);
 
                         String money2Str = bean.getMin_price();
